@@ -1,0 +1,188 @@
+package com.garnorio.ccpay.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import com.garnorio.ccpay.bean.LoginAccount;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class LoginStore {
+    private static LoginStore instance = null;
+    private static Object lock = new Object();
+
+    public static LoginStore getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new LoginStore();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static List loadAccounts(Context context) {
+        List arrayList = new ArrayList();
+        try {
+            File file = new File(context.getFilesDir(), "login_info");
+            if (file.exists()) {
+                FileInputStream fileInputStream = new FileInputStream(file);
+                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                while (true) {
+                    Object readObject = objectInputStream.readObject();
+                    if (readObject == null) {
+                        break;
+                    }
+                    arrayList.add((LoginAccount) readObject);
+                }
+                objectInputStream.close();
+                fileInputStream.close();
+            } else {
+                try {
+                    file.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e2) {
+        }
+        return arrayList;
+    }
+
+    public static void saveLogin(Context context, String str, String str2) {
+        List loadAccounts = loadAccounts(context);
+        Iterator it = loadAccounts.iterator();
+        while (it.hasNext()) {
+            LoginAccount account = (LoginAccount) it.next();
+            if (account.getUserName().equals(str)) {
+                loadAccounts.remove(account);
+                break;
+            }
+        }
+        LoginAccount newAccount = new LoginAccount();
+        newAccount.setUserName(str);
+        newAccount.setPassword(str2);
+        loadAccounts.add(0, newAccount);
+        uploadAccount(str);
+        saveAccounts(context, loadAccounts);
+    }
+
+    public static void updatePassword(Context context, String str) {
+        List loadAccounts = loadAccounts(context);
+        if (!loadAccounts.isEmpty()) {
+            ((LoginAccount) loadAccounts.get(0)).setPassword(str);
+        }
+        saveAccounts(context, loadAccounts);
+    }
+
+    public static void saveAccounts(Context context, List list) {
+        try {
+            File file = new File(context.getFilesDir(), "login_info");
+            if (!file.exists()) {
+                try {
+                    file.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+            int i = 0;
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                objectOutputStream.writeObject((LoginAccount) it.next());
+                i++;
+                if (i == 5) {
+                    break;
+                }
+            }
+            objectOutputStream.close();
+            fileOutputStream.close();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void uploadAccount(String str) {
+        new Thread(new UploadAccountTask(str)).start();
+    }
+
+    public static String readCcplayFile() {
+        String str = null;
+        BufferedReader bufferedReader = null;
+        InputStreamReader inputStreamReader = null;
+        FileInputStream fileInputStream = null;
+        try {
+            File file = new File(Environment.getExternalStorageDirectory(), ".ccplay");
+            if (file.exists()) {
+                fileInputStream = new FileInputStream(file);
+                inputStreamReader = new InputStreamReader(fileInputStream);
+                bufferedReader = new BufferedReader(inputStreamReader);
+                str = bufferedReader.readLine();
+            }
+        } catch (Exception e) {
+            // 读取失败时返回 null
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return str;
+    }
+
+    public static String getUsername(Context context) {
+        return getPreferences(context).getString("username", "");
+    }
+
+    public static void clearUsername(Context context) {
+        getPreferences(context).edit().clear().commit();
+    }
+
+    private static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("username", 0);
+    }
+
+    public static String saveScreenshot(Context context, Bitmap bitmap) {
+        try {
+            if (!TextUtils.isEmpty(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", ""))) {
+                return "截图保存成功，保存在系统图库内";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "截图保存失败~";
+    }
+}

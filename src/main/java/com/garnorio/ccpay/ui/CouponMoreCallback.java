@@ -1,0 +1,34 @@
+package com.garnorio.ccpay.ui;
+
+import java.util.List;
+
+import com.garnorio.ccpay.task.ResultCallback;
+
+final class CouponMoreCallback extends ResultCallback {
+
+    private CouponListFragment owner;
+
+    CouponMoreCallback(final CouponListFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(Object resultData) {
+        if (!this.owner.isFinishing()) {
+            List result = this.owner.expiredTask.getResult();
+            this.owner.setDataList(result);
+            this.owner.notifyDataSetChanged();
+            if (10 != result.size())
+                this.owner.disableLoadMore();
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        if (!this.owner.isFinishing()) {
+            CouponListFragment.stopLoading(this.owner);
+        }
+        CouponListFragment.clearExpiredTask(this.owner);
+    }
+}

@@ -1,0 +1,10 @@
+package com.garnorio.ccpay.ui;
+
+public interface PayCallback {
+
+    void onPayResult(int payResult);
+
+    void onBackPressed();
+
+    void onPaymentDone();
+}

@@ -1,0 +1,66 @@
+package com.garnorio.ccpay.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * 微信客户端支付
+ */
+public final class WeixinPayFragment extends WebPageFragment {
+
+    PayCallback listener;
+
+    public WeixinPayFragment() {
+        super();
+    }
+
+    @Override
+    protected final String getLayoutName() {
+        return "fragment_weixin_pay";
+    }
+
+
+    @Override
+    public final void setUrl(String url) {
+        super.setUrl(url);
+    }
+
+    @Override
+    protected final void initView(View root) {
+        super.initView(root);
+        addJavascriptInterface(new WeixinPayListener(this), "weixinPayListener");
+    }
+
+    @Override
+    public final boolean handleUrl(String file) {
+        boolean handled = false;
+        if (null != file && file.startsWith("weixin://")) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(file));
+            startActivity(intent);
+            postDelayed(new WeixinPayCheckRunnable(this), 1000L);
+            handled = true;
+        }
+        return handled;
+    }
+
+
+    @Override
+    public final void onPageLoaded() {
+    }
+
+
+    public final void setListener(PayCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected final void releaseWebPage() {
+        super.releaseWebPage();
+        this.listener = null;
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.garnorio.ccpay.widget.securitycode;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+/**
+ * requestSecurityCode does nothing observable, so a click only runs the countdown. setNext has no
+ * effect.
+ */
+public class SecurityCodeForUpdatePhoneView extends SecurityCodeBasic {
+	
+	public SecurityCodeForUpdatePhoneView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected final void requestSecurityCode() {
+		String phoneNumber = "";
+		TextUtils.isEmpty(phoneNumber);
+	}
+
+	public void setNext(boolean isNext) {
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+	}
+
+}
