@@ -30,9 +30,9 @@ final class CompleteRunnable
     {
     	holder.proxy.platform = this.bundle.getString("platform");
       SGGameProxyCommon.onPlatformSet(holder.proxy);
-      holder.proxy.callback.onComplete(this.successResult);
+      holder.proxy.callback.onComplete(this.successResult, this.bundle);
       return;
     }
-    holder.proxy.callback.onComplete(this.result);
+    holder.proxy.callback.onComplete(this.result, this.bundle);
   }
 }
