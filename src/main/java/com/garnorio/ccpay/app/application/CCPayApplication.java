@@ -2,6 +2,8 @@ package com.garnorio.ccpay.app.application;
 
 import android.app.Application;
 
+import com.garnorio.ccpay.task.RequestTask;
+
 /**
  * The CCPay SDK's Application.
  */
@@ -10,5 +12,6 @@ public class CCPayApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		RequestTask.init(this);
 	}
 }
