@@ -32,11 +32,11 @@ public final class FloorAdapter extends BaseListAdapter {
         super(context, list);
         this.listener = listener;
         // Text sizes are converted from dip to pixels once here, not per row.
-        contentTextSize = AdapterUtils.dipToPx(context, 12.0F);
+        contentTextSize = AdapterUtils.dpToPx(context, 12.0F);
         mTextColor = 0xff646464;
 
         colorPrimary = 0xff0090ff;
-        nameTextSize = AdapterUtils.dipToPx(context, 15.0F);
+        nameTextSize = AdapterUtils.dpToPx(context, 15.0F);
         highlightColor = 0x80000000;
         itemLayoutId = ToastUtil.getResourceId(mContext, "activity_community_subject_floor_item_2", "layout");
         contentId = ToastUtil.getResourceId(mContext, "activity_community_subject_floor_item_2_content", "id");

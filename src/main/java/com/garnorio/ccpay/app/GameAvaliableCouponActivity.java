@@ -85,7 +85,7 @@ public class GameAvaliableCouponActivity extends BaseLoadingFragmentActivity {
         // A transparent divider with a height of 7.5dp leaves visible gaps between the coupon
         // cards.
         activity.listView.setDivider(activity.getResources().getDrawable(activity.getColorId("common_transparent")));
-        activity.listView.setDividerHeight(AdapterUtils.dipToPx(activity.mContext, 7.5F));
+        activity.listView.setDividerHeight(AdapterUtils.dpToPx(activity.mContext, 7.5F));
         activity.listView.setAdapter(activity.couponAdapter);
         activity.listView.setOnItemClickListener(new CouponItemClickListener(activity));
     }

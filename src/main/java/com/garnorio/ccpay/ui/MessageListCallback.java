@@ -7,9 +7,9 @@ import com.garnorio.ccpay.res.ToastUtil;
 
 final class MessageListCallback extends ResultCallback {
 
-    private MessageFragment fragment;
+    private MessageListFragment fragment;
 
-    MessageListCallback(final MessageFragment fragment) {
+    MessageListCallback(final MessageListFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -41,6 +41,7 @@ final class MessageListCallback extends ResultCallback {
 
     @Override
     public final void onFinish() {
-        MessageFragment.clearMessageTask(this.fragment);
+        MessageListFragment.stopLoading(this.fragment);
+        MessageListFragment.clearMessageTask(this.fragment);
     }
 }

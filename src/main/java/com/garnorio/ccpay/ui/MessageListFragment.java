@@ -75,7 +75,7 @@ public final class MessageListFragment extends BaseListFragment {
     @Override
     protected final void loadData() {
         super.loadData();
-        this.messageTask = new MessageListTask(activity, getPageParam(), new MessageLoadCallback(this));
+        this.messageTask = new MessageListTask(activity, getPageParam(), new MessageListCallback(this));
         this.messageTask.execute();
     }
 

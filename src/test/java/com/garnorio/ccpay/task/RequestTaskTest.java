@@ -2,7 +2,7 @@ package com.garnorio.ccpay.task;
 
 import static org.junit.Assert.assertEquals;
 
-import com.garnorio.ccpay.TestServer;
+import com.garnorio.ccpay.CCPayTestHost;
 import com.garnorio.ccpay.bean.CouponItem;
 import com.garnorio.ccpay.network.request.CouponListLoader;
 import com.garnorio.ccpay.task.request.user.coupon.CouponListTask;
@@ -38,27 +38,27 @@ public class RequestTaskTest {
 
     void run(RequestTask<?> task) throws Exception {
         task.execute();
-        TestServer.await(() -> events.contains("finish"));
+        CCPayTestHost.await(() -> events.contains("finish"));
     }
 
     @Test
     public void firstPageThenFinish() throws Exception {
-        TestServer.start();
+        CCPayTestHost.start();
         run(new CouponListTask(RuntimeEnvironment.getApplication(), new PageParam(), recorder));
         assertEquals(List.of("success 10 5元代金券", "finish"), events);
     }
 
     @Test
     public void errorAnswerAndUnreachableServerFail() throws Exception {
-        TestServer.start();
+        CCPayTestHost.start();
         run(new CouponListLoader(RuntimeEnvironment.getApplication(), "TN404", recorder));
         assertEquals(List.of("failure 404 没有找到数据", "finish"), events);
         events.clear();
-        TestServer.stop();
+        CCPayTestHost.stop();
         try {
             run(new CouponListLoader(RuntimeEnvironment.getApplication(), "TN1001", recorder));
         } finally {
-            TestServer.start();
+            CCPayTestHost.start();
         }
         assertEquals(List.of("failure -1 网络连接失败,请稍后重试~", "finish"), events);
     }

@@ -1,0 +1,57 @@
+package com.garnorio.ccpay.adapter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garnorio.ccpay.res.ToastUtil;
+
+/**
+ * Helpers shared by the CCPay screens and adapters.
+ */
+public final class AdapterUtils {
+    /** A bad field's text colour. */
+    static final int ERROR_COLOR = 0xffd33d3e;
+
+    public static View inflate(Context context, int layoutId) {
+        return LayoutInflater.from(context).inflate(layoutId, null);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Typing in the field clears a mark that showInputError left. */
+    public static void setupEditText(final EditText editText) {
+        final ColorStateList colors = editText.getTextColors();
+        editText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                editText.setTextColor(colors);
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    /** True when the field holds a mobile number: 11 digits starting with 1. */
+    public static boolean validatePhone(EditText editText) {
+        if (editText.getText().toString().trim().matches("1\\d{10}")) {
+            return true;
+        }
+        showInputError(editText, "请输入正确的手机号码~");
+        return false;
+    }
+
+    public static void showInputError(EditText editText, String message) {
+        ToastUtil.showLong(editText.getContext(), message);
+        editText.setTextColor(ERROR_COLOR);
+    }
+}

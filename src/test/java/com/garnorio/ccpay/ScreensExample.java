@@ -1,0 +1,66 @@
+package com.garnorio.ccpay;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Looper;
+
+import com.garnorio.ccpay.bean.SystemMessageItem;
+import com.garnorio.ccpay.ui.AvailableCouponFragment;
+import com.garnorio.ccpay.ui.CouponListFragment;
+import com.garnorio.ccpay.ui.FeedbackFragment;
+import com.garnorio.ccpay.ui.MessageListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shows one SDK screen, chosen by name, in a plain Activity with the CCPay server stand-in, and
+ * prints what it shows. Run: mvn -B test -Dtest=ScreensExample -Dscreen=NAME
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensExample {
+
+    @Test
+    public void show() throws Exception {
+        CCPayTestHost.start();
+        String name = System.getProperty("screen", "coupons");
+        Fragment fragment;
+        switch (name) {
+            case "coupons":
+                fragment = new CouponListFragment();
+                break;
+            case "available":
+                fragment = new AvailableCouponFragment();
+                break;
+            case "messages":
+                MessageListFragment messages = new MessageListFragment();
+                List<SystemMessageItem> pushed = new ArrayList<SystemMessageItem>();
+                SystemMessageItem item = new SystemMessageItem();
+                item.title = "欢迎";
+                item.desc = "欢迎来到游戏";
+                item.time = "刚刚";
+                pushed.add(item);
+                messages.addMessages(pushed);
+                fragment = messages;
+                break;
+            case "feedback":
+                fragment = new FeedbackFragment();
+                break;
+            default:
+                throw new IllegalArgumentException("screens: coupons, available, messages, feedback");
+        }
+        Activity activity = CCPayTestHost.show(fragment);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println(name + ": " + CCPayTestHost.texts(activity.getWindow().getDecorView()));
+    }
+}
