@@ -2,8 +2,10 @@ package com.garnorio.ccpay;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.garnorio.ccpay.app.GameAvaliableCouponActivity;
 import com.garnorio.ccpay.bean.SystemMessageItem;
 import com.garnorio.ccpay.ui.AvailableCouponFragment;
 import com.garnorio.ccpay.ui.CouponListFragment;
@@ -12,7 +14,9 @@ import com.garnorio.ccpay.ui.MessageListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +35,7 @@ public class ScreensExample {
         CCPayTestHost.start();
         String name = System.getProperty("screen", "coupons");
         Fragment fragment;
+        Activity activity = null;
         switch (name) {
             case "coupons":
                 fragment = new CouponListFragment();
@@ -52,10 +57,19 @@ public class ScreensExample {
             case "feedback":
                 fragment = new FeedbackFragment();
                 break;
+            case "coupon-choice":
+                fragment = null;
+                activity = Robolectric.buildActivity(GameAvaliableCouponActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), GameAvaliableCouponActivity.class)
+                                .putExtra("tn", "TN1001").putExtra("coupon_code", "C010").putExtra("order_price", "100"))
+                        .setup().get();
+                break;
             default:
-                throw new IllegalArgumentException("screens: coupons, available, messages, feedback");
+                throw new IllegalArgumentException("screens: coupons, available, messages, feedback, coupon-choice");
         }
-        Activity activity = CCPayTestHost.show(fragment);
+        if (fragment != null) {
+            activity = CCPayTestHost.show(fragment);
+        }
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20);

@@ -2,14 +2,12 @@ package com.garnorio.ccpay.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import com.garnorio.ccpay.res.ToastUtil;
+import com.garnorio.ccpay.app.base.LoadingView;
 
 /**
  * A screen whose content (getContentLayoutName()) shows under a loading, empty or error state.
@@ -17,7 +15,7 @@ import com.garnorio.ccpay.res.ToastUtil;
  */
 public abstract class BaseLoadingFragment extends BaseFragment {
 
-    private TextView stateView;
+    private LoadingView stateView;
     private boolean contentLoaded;
 
     protected abstract String getContentLayoutName();
@@ -31,14 +29,8 @@ public abstract class BaseLoadingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(activity);
         frame.addView(super.onCreateView(inflater, frame, savedInstanceState));
-        this.stateView = new TextView(activity);
-        this.stateView.setId(ToastUtil.getResourceId(activity, "layout_state", "id"));
-        this.stateView.setGravity(Gravity.CENTER);
-        this.stateView.setBackgroundResource(ToastUtil.getResourceId(activity, "common_basic_bg", "color"));
-        this.stateView.setTextColor(getResources().getColor(ToastUtil.getResourceId(activity, "common_gray_deep", "color")));
-        this.stateView.setClickable(true);
+        this.stateView = new LoadingView(activity);
         frame.addView(this.stateView, new FrameLayout.LayoutParams(-1, -1));
-        showState("加载中...");
         return frame;
     }
 
@@ -54,24 +46,15 @@ public abstract class BaseLoadingFragment extends BaseFragment {
     protected void loadContent(Context context) {
     }
 
-    private void showState(String text) {
-        if (null != this.stateView) {
-            this.stateView.setText(text);
-            this.stateView.setVisibility(View.VISIBLE);
-        }
-    }
-
     public final void showContent() {
-        if (null != this.stateView) {
-            this.stateView.setVisibility(View.GONE);
-        }
+        this.stateView.showContent();
     }
 
     public final void showEmpty(String text) {
-        showState(text);
+        this.stateView.showLoadFail(text);
     }
 
     public final void showError() {
-        showState("加载失败,请稍后重试~");
+        this.stateView.showLoadFail("加载失败,请稍后重试~");
     }
 }
