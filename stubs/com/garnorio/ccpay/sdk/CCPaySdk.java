@@ -74,6 +74,11 @@ public class CCPaySdk {
         pay(goodsId, orderId, null, listener);
     }
 
+    /** Recharge is billing too: it answers unpaid. */
+    public void recharge(Activity activity) {
+        Log.i(TAG, "recharge: unpaid");
+    }
+
     public void onLogOutApp() {
         Log.i(TAG, "onLogOutApp");
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.garnorio.ccpay.app.GameAvaliableCouponActivity;
 import com.garnorio.ccpay.bean.SystemMessageItem;
@@ -11,6 +12,9 @@ import com.garnorio.ccpay.ui.AvailableCouponFragment;
 import com.garnorio.ccpay.ui.CouponListFragment;
 import com.garnorio.ccpay.ui.FeedbackFragment;
 import com.garnorio.ccpay.ui.MessageListFragment;
+import com.garnorio.ccpay.ui.WebPageFragment;
+import com.garnorio.ccpay.ui.WeixinPayFragment;
+import com.lorranor.luan2.gardatro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shows one SDK screen, chosen by name, in a plain Activity with the CCPay server stand-in, and
- * prints what it shows. Run: mvn -B test -Dtest=ScreensExample -Dscreen=NAME
+ * prints what it shows. Run: mvn -B test -Dtest=ScreensExample -Dscreen=NAME [-Durl=URL for web, weixin]
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensExample {
@@ -57,6 +61,12 @@ public class ScreensExample {
             case "feedback":
                 fragment = new FeedbackFragment();
                 break;
+            case "web":
+            case "weixin":
+                WebPageFragment page = name.equals("web") ? new WebPageFragment() : new WeixinPayFragment();
+                page.setUrl(System.getProperty("url", "http://127.0.0.1:18080/messages"));
+                fragment = page;
+                break;
             case "coupon-choice":
                 fragment = null;
                 activity = Robolectric.buildActivity(GameAvaliableCouponActivity.class,
@@ -65,7 +75,7 @@ public class ScreensExample {
                         .setup().get();
                 break;
             default:
-                throw new IllegalArgumentException("screens: coupons, available, messages, feedback, coupon-choice");
+                throw new IllegalArgumentException("screens: coupons, available, messages, feedback, coupon-choice, web, weixin");
         }
         if (fragment != null) {
             activity = CCPayTestHost.show(fragment);
@@ -76,5 +86,9 @@ public class ScreensExample {
             shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println(name + ": " + CCPayTestHost.texts(activity.getWindow().getDecorView()));
+        if (fragment instanceof WebPageFragment) {
+            WebView webView = fragment.getView().findViewById(R.id.layout_webview);
+            System.out.println(name + " loads: " + shadowOf(webView).getLastLoadedUrl());
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.Editable;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garnorio.ccpay.res.ToastUtil;
+import com.garnorio.ccpay.sdk.CCPaySdk;
 
 /**
  * Helpers shared by the CCPay screens and adapters.
@@ -53,5 +55,10 @@ public final class AdapterUtils {
     public static void showInputError(EditText editText, String message) {
         ToastUtil.showLong(editText.getContext(), message);
         editText.setTextColor(ERROR_COLOR);
+    }
+
+    /** Opens CCPay's recharge. */
+    public static void openRecharge(Activity activity) {
+        CCPaySdk.getInstance().recharge(activity);
     }
 }
