@@ -4,9 +4,19 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.garnorio.ccpay.adapter.ChangeLogAdapter;
+import com.garnorio.ccpay.adapter.EmojiAdapter;
+import com.garnorio.ccpay.adapter.HelpAdapter;
 import com.garnorio.ccpay.app.GameAvaliableCouponActivity;
+import com.garnorio.ccpay.bean.HelpItem;
+import com.garnorio.ccpay.bean.HelpSubItem;
 import com.garnorio.ccpay.bean.SystemMessageItem;
 import com.garnorio.ccpay.ui.AvailableCouponFragment;
 import com.garnorio.ccpay.ui.CouponListFragment;
@@ -14,6 +24,10 @@ import com.garnorio.ccpay.ui.FeedbackFragment;
 import com.garnorio.ccpay.ui.MessageListFragment;
 import com.garnorio.ccpay.ui.WebPageFragment;
 import com.garnorio.ccpay.ui.WeixinPayFragment;
+import com.garnorio.ccpay.ui.model.ChangeLogItem;
+import com.garnorio.ccpay.view.CircleFlowIndicator.ReplyEmojiIndicator;
+import com.garnorio.ccpay.widget.custom.CommunityPlateDetailNoticeLayout;
+import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
 import com.lorranor.luan2.gardatro.R;
 
 import org.junit.Test;
@@ -23,16 +37,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shows one SDK screen, chosen by name, in a plain Activity with the CCPay server stand-in, and
+ * Shows one SDK screen or part, chosen by name, in a plain Activity with the CCPay server stand-in, and
  * prints what it shows. Run: mvn -B test -Dtest=ScreensExample -Dscreen=NAME [-Durl=URL for web, weixin]
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensExample {
+
+    /** The SDK's lists and widgets, each in a plain view. */
+    static View part(String name, Activity activity) {
+        ListView list = new ListView(activity);
+        switch (name) {
+            case "help":
+                HelpSubItem answer = new HelpSubItem();
+                answer.title = "充值方式";
+                answer.content = "支持微信和支付宝。\n\n 充值后即时到账。";
+                HelpItem question = new HelpItem();
+                question.title = "如何充值？";
+                question.subItems = Arrays.asList(answer);
+                list.setAdapter(new HelpAdapter(activity, Arrays.asList(question)));
+                list.post(() -> list.getChildAt(0).performClick());
+                return list;
+            case "changelog":
+                ChangeLogItem change = new ChangeLogItem();
+                change.type = "充值";
+                change.num = 30;
+                change.time = System.currentTimeMillis();
+                list.setAdapter(new ChangeLogAdapter(activity, Arrays.asList(change)));
+                return list;
+            case "emoji":
+                List<?> pages = EmojiManager.getInstance(activity).getPages();
+                GridView grid = new GridView(activity);
+                grid.setNumColumns(7);
+                grid.setAdapter(new EmojiAdapter(activity, (List<?>) pages.get(0)));
+                System.out.println("emoji: " + pages.size() + " pages of " + ((List<?>) pages.get(0)).size());
+                LinearLayout picker = new LinearLayout(activity);
+                picker.setOrientation(LinearLayout.VERTICAL);
+                picker.addView(grid);
+                picker.addView(new ReplyEmojiIndicator(activity, null));
+                return picker;
+            case "grid":
+                CommunityPlateDetailNoticeLayout notices = new CommunityPlateDetailNoticeLayout(activity, null);
+                for (String text : new String[]{"公告一：新版本上线", "公告二：充值优惠"}) {
+                    TextView notice = new TextView(activity);
+                    notice.setText(text);
+                    notices.addView(notice);
+                }
+                return notices;
+            default:
+                throw new IllegalArgumentException("screens: coupons, available, messages, feedback, coupon-choice,"
+                        + " web, weixin, help, changelog, emoji, grid");
+        }
+    }
 
     @Test
     public void show() throws Exception {
@@ -75,7 +136,9 @@ public class ScreensExample {
                         .setup().get();
                 break;
             default:
-                throw new IllegalArgumentException("screens: coupons, available, messages, feedback, coupon-choice, web, weixin");
+                fragment = null;
+                activity = Robolectric.buildActivity(Activity.class).setup().get();
+                activity.setContentView(part(name, activity));
         }
         if (fragment != null) {
             activity = CCPayTestHost.show(fragment);

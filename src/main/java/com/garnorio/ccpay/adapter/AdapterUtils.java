@@ -3,11 +3,13 @@ package com.garnorio.ccpay.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garnorio.ccpay.res.ToastUtil;
 import com.garnorio.ccpay.sdk.CCPaySdk;
@@ -44,8 +46,13 @@ public final class AdapterUtils {
     }
 
     /** True when the field holds a mobile number: 11 digits starting with 1. */
+    public static boolean isPhoneNumberValid(TextView textView) {
+        return textView.getText().toString().trim().matches("1\\d{10}");
+    }
+
+    /** As isPhoneNumberValid; a bad number is marked on the field. */
     public static boolean validatePhone(EditText editText) {
-        if (editText.getText().toString().trim().matches("1\\d{10}")) {
+        if (isPhoneNumberValid(editText)) {
             return true;
         }
         showInputError(editText, "请输入正确的手机号码~");
@@ -55,6 +62,14 @@ public final class AdapterUtils {
     public static void showInputError(EditText editText, String message) {
         ToastUtil.showLong(editText.getContext(), message);
         editText.setTextColor(ERROR_COLOR);
+    }
+
+    public static void sendMessageDelayed(Handler handler, int what, long delayMillis) {
+        handler.sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    public static void removeMessages(Handler handler) {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** Opens CCPay's recharge. */

@@ -31,6 +31,6 @@ public final class EmojiAdapter extends BaseListAdapter {
      */
     @Override
     public final void bindView(Context context, int i, View view) {
-        ((ImageView) view).setImageDrawable(EmojiManager.getInstance(this.mContext).getDrawable(((EmojiItem) this.mList.get(i)).key));
+        ((ImageView) view).setImageDrawable(EmojiManager.getInstance(this.mContext).getDrawable(((EmojiItem) this.mList.get(i)).name));
     }
 }

@@ -51,7 +51,7 @@ public abstract class SecurityCodeBasic extends TextView implements View.OnClick
 	 * From 60, each call with count >= 0 shows the count and then decrements it, so the text runs
 	 * from 60 down to 0 (61 ticks) before the reset branch.
 	 */
-	protected void handleMessage(Message msg) {
+	public void handleMessage(Message msg) {
 		if (countdownSeconds >= 0) {
 			this.setText(String.format("剩余%s秒", countdownSeconds));
             AdapterUtils.sendMessageDelayed(mHandler, 1, 1000);

@@ -26,7 +26,7 @@ public final class EmojiManager {
 
 	/**
 	 * This order is the order the emojis appear on the pages. Every name here needs a matching
-	 * "lion_" drawable put in the constructor, or getDrawable returns null for it. There are 61
+	 * "lion_" drawable put in the constructor, or getDrawable returns null for it. There are 62
 	 * names.
 	 */
 	private String [] emojiNames = {"emoji_wx",	"emoji_lh",	"emoji_shui",
@@ -147,8 +147,8 @@ public final class EmojiManager {
 	 * 把表情拆分成若干页，每页20个表情加一个删除表情
 	 */
 	private void splitIntoPages() {
-		// For 61 names, 61 % 20 = 1, which gives 61 / 20 + 1 = 4 pages. The last page holds 1
-		// emoji, 19 blank items and the delete item. Every page always has exactly 21 items.
+		// For 62 names, 62 % 20 = 2, which gives 62 / 20 + 1 = 4 pages. The last page holds 2
+		// emoji, 18 blank items and the delete item. Every page always has exactly 21 items.
 		pages = new ArrayList();
 		List list;
 		// Any exception is only printed, and pages then keeps whatever pages were added before it.
