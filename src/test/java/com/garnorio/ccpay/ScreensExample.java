@@ -12,11 +12,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.adapter.ChangeLogAdapter;
+import com.garnorio.ccpay.adapter.CommunityCommentAdapter;
+import com.garnorio.ccpay.adapter.CommunitySubjectAdapter;
+import com.garnorio.ccpay.adapter.FloorAdapter;
 import com.garnorio.ccpay.adapter.EmojiAdapter;
 import com.garnorio.ccpay.adapter.HelpAdapter;
 import com.garnorio.ccpay.app.GameAvaliableCouponActivity;
+import com.garnorio.ccpay.bean.CommunityCommentItem;
+import com.garnorio.ccpay.bean.CommunityFloorItem;
+import com.garnorio.ccpay.bean.CommunitySubjectItem;
 import com.garnorio.ccpay.bean.HelpItem;
 import com.garnorio.ccpay.bean.HelpSubItem;
+import com.garnorio.ccpay.bean.ImageItem;
 import com.garnorio.ccpay.bean.SystemMessageItem;
 import com.garnorio.ccpay.ui.AvailableCouponFragment;
 import com.garnorio.ccpay.ui.CouponListFragment;
@@ -89,9 +96,46 @@ public class ScreensExample {
                     notices.addView(notice);
                 }
                 return notices;
+            case "subjects":
+                List<CommunitySubjectItem> subjects = new ArrayList<CommunitySubjectItem>();
+                for (int type = 0; type < 3; type++) {
+                    CommunitySubjectItem subject = new CommunitySubjectItem();
+                    subject.itemType = type;
+                    subject.essence = type == 0;
+                    subject.title = "帖子" + type;
+                    subject.content = "帖子内容";
+                    subject.user = new CommunitySubjectItem.User();
+                    subject.user.nickName = "玩家" + type;
+                    subject.user.userTitle = "新手";
+                    subject.plate = new CommunitySubjectItem.Plate();
+                    subject.plate.name = "综合区";
+                    subject.images = new ArrayList<ImageItem>();
+                    subject.createTime = System.currentTimeMillis();
+                    subjects.add(subject);
+                }
+                list.setAdapter(new CommunitySubjectAdapter(activity, subjects));
+                return list;
+            case "comments":
+                CommunityCommentItem comment = new CommunityCommentItem();
+                comment.userName = "玩家1";
+                comment.content = "沙发";
+                list.setAdapter(new CommunityCommentAdapter(activity, Arrays.asList(comment, comment),
+                        sortByTime -> System.out.println("sort by time: " + sortByTime)));
+                return list;
+            case "floors":
+                CommunityFloorItem floor = new CommunityFloorItem();
+                floor.userName = "A";
+                floor.content = "hi";
+                CommunityFloorItem reply = new CommunityFloorItem();
+                reply.userName = "B";
+                reply.replyUserId = "1";
+                reply.replyUserName = "A";
+                reply.content = "你好";
+                list.setAdapter(new FloorAdapter(activity, Arrays.asList(floor, reply), null));
+                return list;
             default:
                 throw new IllegalArgumentException("screens: coupons, available, messages, feedback, coupon-choice,"
-                        + " web, weixin, help, changelog, emoji, grid");
+                        + " web, weixin, help, changelog, emoji, grid, subjects, comments, floors");
         }
     }
 

@@ -2,6 +2,7 @@ package com.garnorio.ccpay.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.text.Editable;
@@ -9,10 +10,16 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.res.ToastUtil;
 import com.garnorio.ccpay.sdk.CCPaySdk;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Helpers shared by the CCPay screens and adapters.
@@ -20,6 +27,9 @@ import com.garnorio.ccpay.sdk.CCPaySdk;
 public final class AdapterUtils {
     /** A bad field's text colour. */
     static final int ERROR_COLOR = 0xffd33d3e;
+    /** The action of the host app's comment detail screen. */
+    public static final String ACTION_COMMENT_DETAIL = "com.garnorio.ccpay.action.COMMENT_DETAIL";
+    private static DisplayImageOptions imageOptions;
 
     public static View inflate(Context context, int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, null);
@@ -75,5 +85,41 @@ public final class AdapterUtils {
     /** Opens CCPay's recharge. */
     public static void openRecharge(Activity activity) {
         CCPaySdk.getInstance().recharge(activity);
+    }
+
+    /** A time in ms as "yyyy-MM-dd HH:mm". */
+    public static String formatTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
+    }
+
+    /** A count, in 万 from 10000 on: 12345 gives "1.2万". */
+    public static String formatCount(int count) {
+        return count < 10000 ? String.valueOf(count) : String.format("%.1f万", count / 10000f);
+    }
+
+    public static void displayImage(String url, ImageView imageView, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(url, imageView, options);
+    }
+
+    /** Cached in memory and on disk. */
+    public static DisplayImageOptions getImageOptions() {
+        if (imageOptions == null) {
+            imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        }
+        return imageOptions;
+    }
+
+    /** Cached, with the colour shown while loading, on failure and for no url. */
+    public static DisplayImageOptions createDisplayOptions(int colorResId) {
+        return new DisplayImageOptions.Builder().showImageOnLoading(colorResId).showImageOnFail(colorResId)
+                .showImageForEmptyUri(colorResId).cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    /** Opens the host app's comment detail screen with the comment's values. */
+    public static void startCommentDetail(Context context, String commentId, String subjectId, String userId,
+                                          String userName, boolean isHost) {
+        context.startActivity(new Intent(ACTION_COMMENT_DETAIL).setPackage(context.getPackageName())
+                .putExtra("comment_id", commentId).putExtra("subject_id", subjectId).putExtra("user_id", userId)
+                .putExtra("user_name", userName).putExtra("is_host", isHost));
     }
 }

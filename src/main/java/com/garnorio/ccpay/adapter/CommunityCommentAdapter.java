@@ -74,7 +74,7 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
         // Deleted comments only show a toast; otherwise the four strings and option go unchanged
         // to the detail screen.
         if (deleted) {
-            ToastUtil.showToast(adapter.mContext, "该评论由于违反规定已被删除!");
+            ToastUtil.showShort(adapter.mContext, "该评论由于违反规定已被删除!");
         } else {
             AdapterUtils.startCommentDetail(adapter.mContext, first, second, third, fourth, option);
         }

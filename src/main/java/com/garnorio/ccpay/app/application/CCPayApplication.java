@@ -3,6 +3,8 @@ package com.garnorio.ccpay.app.application;
 import android.app.Application;
 
 import com.garnorio.ccpay.task.RequestTask;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The CCPay SDK's Application.
@@ -13,5 +15,6 @@ public class CCPayApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		RequestTask.init(this);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

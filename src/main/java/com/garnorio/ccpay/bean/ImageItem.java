@@ -1,0 +1,5 @@
+package com.garnorio.ccpay.bean;
+
+public class ImageItem {
+    public String url;
+}
