@@ -18,8 +18,11 @@ import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.zip.ZipFile;
 
 /**
  * Helpers shared by the CCPay screens and adapters.
@@ -121,5 +124,24 @@ public final class AdapterUtils {
         context.startActivity(new Intent(ACTION_COMMENT_DETAIL).setPackage(context.getPackageName())
                 .putExtra("comment_id", commentId).putExtra("subject_id", subjectId).putExtra("user_id", userId)
                 .putExtra("user_name", userName).putExtra("is_host", isHost));
+    }
+
+    /** The installed package's file. */
+    public static String getFilePath(Object context) {
+        return ((Context) context).getApplicationInfo().sourceDir;
+    }
+
+    /** The channel written in a package file's zip comment; null when it cannot be read. */
+    public static String readChannel(File file) {
+        try {
+            ZipFile zipFile = new ZipFile(file);
+            try {
+                return zipFile.getComment();
+            } finally {
+                zipFile.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -14,6 +14,9 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 
+import com.garnorio.ccpay.task.ResultCallback;
+import com.garnorio.ccpay.task.request.CrashReportTask;
+
 import org.json.JSONObject;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
@@ -83,12 +86,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (list != null && list.length > 0) {
             for (String str : list) {
                 try {
-                    File file = new File(this.crashDir, "ccpay_" + str);
+                    final File file = new File(this.crashDir, str);
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
                     byte[] bArr = new byte[bufferedInputStream.available()];
                     bufferedInputStream.read(bArr);
-                    file.getName();
-                    new String(bArr);
+                    new CrashReportTask(file.getName(), new String(bArr), new ResultCallback() {
+                        @Override
+                        public void onSuccess(Object resultData) {
+                            file.delete();
+                        }
+                    }).execute();
                     bufferedInputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,6 +2,7 @@ package com.garnorio.ccpay.app.application;
 
 import android.app.Application;
 
+import com.garnorio.ccpay.res.CrashHandler;
 import com.garnorio.ccpay.task.RequestTask;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -15,6 +16,7 @@ public class CCPayApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		RequestTask.init(this);
+		CrashHandler.getInstance().init(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

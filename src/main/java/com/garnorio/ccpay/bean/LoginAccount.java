@@ -1,0 +1,28 @@
+package com.garnorio.ccpay.bean;
+
+import java.io.Serializable;
+
+/**
+ * A saved login.
+ */
+public class LoginAccount implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String userName;
+    private String password;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

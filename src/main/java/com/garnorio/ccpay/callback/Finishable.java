@@ -1,0 +1,8 @@
+package com.garnorio.ccpay.callback;
+
+/**
+ * An object that FinishRegistry can finish.
+ */
+public interface Finishable {
+	void finish();
+}
