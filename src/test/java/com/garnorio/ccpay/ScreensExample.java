@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gardatro.sdk.view.fragment.user.GardaTroBindFragment;
+import com.gardatro.sdk.view.fragment.user.GardaTroForgetPwdFragment;
 import com.garnorio.ccpay.adapter.ChangeLogAdapter;
 import com.garnorio.ccpay.adapter.CommunityCommentAdapter;
 import com.garnorio.ccpay.adapter.CommunitySubjectAdapter;
@@ -135,7 +137,7 @@ public class ScreensExample {
                 return list;
             default:
                 throw new IllegalArgumentException("screens: coupons, available, messages, feedback, coupon-choice,"
-                        + " web, weixin, help, changelog, emoji, grid, subjects, comments, floors");
+                        + " web, weixin, help, changelog, emoji, grid, subjects, comments, floors, bind, forget-pwd");
         }
     }
 
@@ -171,6 +173,12 @@ public class ScreensExample {
                 WebPageFragment page = name.equals("web") ? new WebPageFragment() : new WeixinPayFragment();
                 page.setUrl(System.getProperty("url", "http://127.0.0.1:18080/messages"));
                 fragment = page;
+                break;
+            case "bind":
+                fragment = new GardaTroBindFragment();
+                break;
+            case "forget-pwd":
+                fragment = new GardaTroForgetPwdFragment();
                 break;
             case "coupon-choice":
                 fragment = null;
