@@ -46,8 +46,8 @@ public class ForumListsTest {
         item.user = new CommunitySubjectItem.User();
         item.plate = new CommunitySubjectItem.Plate();
         item.plate.name = "综合区";
-        item.createTime = 0;
-        item.lastTime = 86400000L * 400;
+        item.createTime = 43200000L;
+        item.lastTime = 86400000L * 400 + 43200000L;
         ImageItem image = new ImageItem();
         image.url = "file:///none.png";
         item.images = Arrays.asList(image, image);
