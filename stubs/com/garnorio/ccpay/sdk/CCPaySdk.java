@@ -1,10 +1,13 @@
 // Stand-in for the CCPay sign-in and billing service, which is not in this project.
 // Sign-in signs in the account a run gave it with setAccount (none: the login fails).
-// Billing answers unpaid (status 201); only a test's own call to answerNextPayPaid makes the next pay answer 200.
+// Billing answers unpaid (status 201), posted to the main looper as a pay screen answers later;
+// only a test's own call to answerNextPayPaid makes the next pay answer 200.
 package com.garnorio.ccpay.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class CCPaySdk {
@@ -67,7 +70,9 @@ public class CCPaySdk {
         Log.i(TAG, "pay goodsId=" + goodsId + " orderId=" + orderId + " money=" + money);
         int status = nextPayPaid ? 200 : 201;
         nextPayPaid = false;
-        listener.onPayResult(status, "TN" + (++tradeNumber), money);
+        String tn = "TN" + (++tradeNumber);
+        // A pay screen answers later, once the user has paid or left it.
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPayResult(status, tn, money));
     }
 
     public void pay(String goodsId, String orderId, OnPayListener listener) {

@@ -38,6 +38,7 @@ public class StartExample {
         channel.enterGame("7", "12", "5", "勇士", "", ext);
         channel.extenInter("roleUpdate", ext);
         channel.pay("6", "A77", "diamond60", "7", "12", ext);
+        shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

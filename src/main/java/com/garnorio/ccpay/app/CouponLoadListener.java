@@ -1,11 +1,13 @@
 package com.garnorio.ccpay.app;
 
+import com.garnorio.ccpay.bean.CouponItem2;
 import com.garnorio.ccpay.task.ResultCallback;
 
 import java.util.List;
 
 /**
- * The coupons of the trade number: listed on success, the message shown on failure.
+ * The coupons of the trade number: listed on success, with the preselected one's price, the
+ * message shown on failure.
  */
 final class CouponLoadListener extends ResultCallback {
     private final GameAvaliableCouponActivity activity;
@@ -18,6 +20,15 @@ final class CouponLoadListener extends ResultCallback {
     public void onSuccess(Object resultData) {
         if (!this.activity.isFinishing()) {
             this.activity.coupons = (List) resultData;
+            // The preselected coupon counts as tapped: the order price less its money.
+            this.activity.price = Double.parseDouble(this.activity.orderPrice);
+            for (Object item : this.activity.coupons) {
+                CouponItem2 coupon = (CouponItem2) item;
+                if (coupon.code != null && coupon.code.equals(this.activity.couponCode)) {
+                    this.activity.price -= coupon.money;
+                    break;
+                }
+            }
             GameAvaliableCouponActivity.setupCouponList(this.activity);
             this.activity.mLoadingView.showContent();
         }

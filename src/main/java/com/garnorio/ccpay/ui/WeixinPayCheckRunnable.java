@@ -1,7 +1,8 @@
 package com.garnorio.ccpay.ui;
 
 /**
- * Runs after WeChat was opened: tells the listener that the payment step is done.
+ * Runs after WeChat was opened: marks the page finished, so that it shows when the user comes
+ * back, and tells the listener that the payment step is done.
  */
 final class WeixinPayCheckRunnable implements Runnable {
 
@@ -13,6 +14,7 @@ final class WeixinPayCheckRunnable implements Runnable {
 
     @Override
     public void run() {
+        this.fragment.markFinished();
         if (null != this.fragment.listener) {
             this.fragment.listener.onPaymentDone();
         }

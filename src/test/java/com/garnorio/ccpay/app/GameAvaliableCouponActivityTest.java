@@ -35,12 +35,16 @@ public class GameAvaliableCouponActivityTest {
     }
 
     @Test
-    public void listsCouponsWithIncomingCodeChecked() throws Exception {
+    public void listsCouponsWithIncomingCodeCheckedAndPriced() throws Exception {
         GameAvaliableCouponActivity activity = open("TN1001");
         assertEquals(3, activity.listView.getAdapter().getCount());
         assertEquals(View.GONE, activity.mLoadingView.getVisibility());
         assertFalse(checked(activity, 0));
         assertTrue(checked(activity, 1));
+        activity.findViewById(R.id.activity_avaliable_coupon_use_sure).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("C010", result.getStringExtra("coupon_code"));
+        assertEquals(90.0, result.getDoubleExtra("order_price", 0), 0);
     }
 
     @Test

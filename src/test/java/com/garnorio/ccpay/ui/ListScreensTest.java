@@ -117,6 +117,11 @@ public class ListScreensTest {
         CCPayTestHost.await(() -> fragment.messageTask == null);
         assertEquals(12, fragment.getItemCount());
         assertTrue(CCPayTestHost.texts(fragment.getView()).contains("推送0"));
+        scrollToEnd(fragment);
+        CCPayTestHost.await(() -> fragment.messageTask == null);
+        scrollToEnd(fragment);
+        assertNull(fragment.messageTask);
+        assertEquals(12, fragment.getItemCount());
     }
 
     @Test

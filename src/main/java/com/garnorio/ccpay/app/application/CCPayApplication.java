@@ -17,6 +17,7 @@ public class CCPayApplication extends Application {
 		super.onCreate();
 		RequestTask.init(this);
 		CrashHandler.getInstance().init(this);
+		CrashHandler.getInstance().sendCachedReports();
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

@@ -2,7 +2,6 @@ package com.garnorio.ccpay.ui.base;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,9 +24,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void initView(View root);
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.activity = (Activity) context;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
     }
 
     @Override

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * A paged list: the first page comes from loadContent, the next ones from loadData when the list
- * is scrolled to its end while "load more" is on. Each page adds to the list.
+ * is scrolled to its end while "load more" is on and the list has grown since the last ask. Each
+ * page adds to the list.
  */
 public abstract class BaseListFragment extends BaseLoadingFragment implements AbsListView.OnScrollListener {
 
@@ -24,6 +25,8 @@ public abstract class BaseListFragment extends BaseLoadingFragment implements Ab
     private BaseListAdapter adapter;
     private TextView loadingView;
     private boolean loadMore;
+    /** Item count when the last next page was asked for: the end must pass it to ask again. */
+    private int askedAtCount;
 
     protected abstract BaseListAdapter createAdapter();
 
@@ -54,7 +57,8 @@ public abstract class BaseListFragment extends BaseLoadingFragment implements Ab
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (this.loadMore && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (this.loadMore && totalItemCount > this.askedAtCount && firstVisibleItem + visibleItemCount >= totalItemCount) {
+            this.askedAtCount = totalItemCount;
             onLazyLoad();
         }
     }

@@ -7,11 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.garnorio.ccpay.adapter.AdapterUtils;
 import com.garnorio.ccpay.res.ToastUtil;
 
 /**
  * Lays its children out in columnCount equal columns, horizontalSpacing between columns and
- * verticalSpacing between rows; the gaps are drawn in the divider colour.
+ * verticalSpacing (0.5 dp unless a subclass sets it) between rows; the gaps are drawn in the
+ * divider colour.
  */
 public class CustomGridLayout extends ViewGroup {
     protected int columnCount = 2;
@@ -22,6 +24,7 @@ public class CustomGridLayout extends ViewGroup {
     public CustomGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
+        verticalSpacing = AdapterUtils.dpToPx(context, 0.5f);
         dividerPaint.setColor(0);
     }
 
