@@ -41,17 +41,17 @@ public final class LoginStore {
         try {
             File file = new File(context.getFilesDir(), "login_info");
             if (file.exists()) {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-                while (true) {
-                    Object readObject = objectInputStream.readObject();
-                    if (readObject == null) {
-                        break;
+                // Reading stops at the end of the file (EOFException); the streams close either way.
+                try (FileInputStream fileInputStream = new FileInputStream(file);
+                        ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                    while (true) {
+                        Object readObject = objectInputStream.readObject();
+                        if (readObject == null) {
+                            break;
+                        }
+                        arrayList.add((LoginAccount) readObject);
                     }
-                    arrayList.add((LoginAccount) readObject);
                 }
-                objectInputStream.close();
-                fileInputStream.close();
             } else {
                 try {
                     file.createNewFile();
@@ -100,19 +100,18 @@ public final class LoginStore {
                     e.printStackTrace();
                 }
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            int i = 0;
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                objectOutputStream.writeObject((LoginAccount) it.next());
-                i++;
-                if (i == 5) {
-                    break;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                int i = 0;
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    objectOutputStream.writeObject((LoginAccount) it.next());
+                    i++;
+                    if (i == 5) {
+                        break;
+                    }
                 }
             }
-            objectOutputStream.close();
-            fileOutputStream.close();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

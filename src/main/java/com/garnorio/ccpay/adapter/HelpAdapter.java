@@ -77,6 +77,10 @@ public final class HelpAdapter extends BaseListAdapter {
             }
         }
         holder.content.setText(builder);
+        // A reused row shows collapsed, as a new one does.
+        holder.line.setVisibility(View.GONE);
+        holder.content.setVisibility(View.GONE);
+        holder.arrow.setImageResource(ToastUtil.getResourceId(context, "lion_arrow_bottom_gray", "drawable"));
 
         // The listener gets this row's holder, so it toggles only this row's views.
         convertView.setOnClickListener(new HelpToggleListener(this,holder));

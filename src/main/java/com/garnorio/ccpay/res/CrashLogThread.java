@@ -14,6 +14,8 @@ final class CrashLogThread extends Thread {
     public final void run() {
         Looper.prepare();
         Log.e("System.err", "" + this.throwable.getMessage());
+        // Quit first, so the loop ends once it is empty and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

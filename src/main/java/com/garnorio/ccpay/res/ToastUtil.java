@@ -37,6 +37,7 @@ public final class ToastUtil {
                     return;
                 }
                 toast.setText(str);
+                toast.setDuration(i);
             } else {
                 toast = Toast.makeText(context.getApplicationContext(), str, i);
             }

@@ -84,7 +84,7 @@ public final class FeedbackFragment extends BaseFragment {
                 if (this.qqTypeView.isSelected()) {
                     type = "qq";
                     boolean valid = false;
-                    if (this.contactEdit.getText().toString().length() == 0) {
+                    if (this.contactEdit.getText().toString().trim().length() == 0) {
                         AdapterUtils.showInputError(this.contactEdit, "QQ号码不能为空~");
                     } else {
                         valid = true;

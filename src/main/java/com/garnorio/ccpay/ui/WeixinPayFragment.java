@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -39,8 +40,13 @@ public final class WeixinPayFragment extends WebPageFragment {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(file));
-            startActivity(intent);
-            postDelayed(new WeixinPayCheckRunnable(this), 1000L);
+            try {
+                startActivity(intent);
+                postDelayed(new WeixinPayCheckRunnable(this), 1000L);
+            } catch (ActivityNotFoundException e) {
+                // No WeChat here: the pay fails as the page's own failure result (201) does.
+                new WeixinPayListener(this).payResult(201);
+            }
             handled = true;
         }
         return handled;

@@ -44,7 +44,8 @@ public class ListsAndWidgetsTest {
         HelpItem item = new HelpItem();
         item.title = "如何充值";
         item.subItems = List.of(sub);
-        View row = new HelpAdapter(activity, List.of(item)).getView(0, null, null);
+        HelpAdapter adapter = new HelpAdapter(activity, List.of(item));
+        View row = adapter.getView(0, null, null);
         TextView content = row.findViewById(R.id.layout_content_help);
         ImageView arrow = row.findViewById(R.id.layout_arrow_help);
         assertEquals("\na\n\n b\n", content.getText().toString());
@@ -56,6 +57,8 @@ public class ListsAndWidgetsTest {
         assertEquals(View.GONE, content.getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.layout_line_help).getVisibility());
         assertEquals(R.drawable.lion_arrow_bottom_gray, shadowOf(arrow.getDrawable()).getCreatedFromResId());
+        row.performClick();
+        assertEquals(View.GONE, adapter.getView(0, row, null).findViewById(R.id.layout_content_help).getVisibility());
     }
 
     @Test

@@ -118,6 +118,10 @@ public class WebPageFragmentTest {
         assertTrue(events.isEmpty());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of("done"), events);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        webView.getWebViewClient().shouldOverrideUrlLoading(webView, "weixin://wap/pay?id=2");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of("done", "back", "result 201"), events);
     }
 
     @Test
