@@ -299,7 +299,6 @@ public abstract class ChannelBase {
         SGGameProxy.instance().payFixed(AppActivity.getActivity(),
                 productName, iapid, iprice * 100, 1, serverId + "_" + roleId + "_" + orderId,
                 payCallBack);
-        ChannelUtils.onPayRespone(String.format("{\"result\":\"%d\",\"orderId\":\"%s\"}", -1, orderid));
     }
 
     public void userCenter() {

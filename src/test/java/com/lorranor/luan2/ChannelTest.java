@@ -120,14 +120,13 @@ public class ChannelTest {
         init();
         channel.pay("6", "A77", "p", "7", "3", EXT);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("pay {\"result\":\"-1\",\"orderId\":\"A77\"}", "pay {\"result\":\"-1\",\"orderId\":\"A77\"}"),
-                answers("pay"));
+        assertEquals(List.of("pay {\"result\":\"-1\",\"orderId\":\"A77\"}"), answers("pay"));
         assertTrue(logs("CCPaySdk").contains("pay goodsId=1002 orderId=3_7_A77 money=null"));
         CCPaySdk.getInstance().answerNextPayPaid();
         channel.pay("6", "A78", "p", "7", "3", EXT);
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> paid = answers("pay").subList(2, answers("pay").size());
-        assertEquals(List.of("pay {\"result\":\"-1\",\"orderId\":\"A78\"}", "pay {\"result\":\"1\",\"orderId\":\"A78\"}"), paid);
+        assertEquals("pay {\"result\":\"1\",\"orderId\":\"A78\"}", answers("pay").get(1));
+        assertEquals(2, answers("pay").size());
         channel.pay("6", "A79", "p", "7", "3", EXT.replace("\"iapid\":\"1\"", "\"iapid\":\"5\""));
         assertEquals("未配置支付点", ShadowToast.getTextOfLatestToast());
         SGVar.productId = "mfyx";
