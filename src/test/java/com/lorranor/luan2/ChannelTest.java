@@ -125,8 +125,8 @@ public class ChannelTest {
         CCPaySdk.getInstance().answerNextPayPaid();
         channel.pay("6", "A78", "p", "7", "3", EXT);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("pay {\"result\":\"1\",\"orderId\":\"A78\"}", answers("pay").get(1));
-        assertEquals(2, answers("pay").size());
+        assertEquals(List.of("pay {\"result\":\"-1\",\"orderId\":\"A77\"}", "pay {\"result\":\"1\",\"orderId\":\"A78\"}"),
+                answers("pay"));
         channel.pay("6", "A79", "p", "7", "3", EXT.replace("\"iapid\":\"1\"", "\"iapid\":\"5\""));
         assertEquals("未配置支付点", ShadowToast.getTextOfLatestToast());
         SGVar.productId = "mfyx";
