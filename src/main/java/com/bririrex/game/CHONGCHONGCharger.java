@@ -30,14 +30,14 @@ public class CHONGCHONGCharger extends SGChargerCommon {
 	}
 	
 	@Override
-	public void payUnFixed(Context paramContext, SGPayParam param) {
+	public void payUnFixed(Context context, SGPayParam param) {
 		Log.i("chongchong Charger", "payUnFixed 不支持非定额支付！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！");
-		SGToast.showMessage(paramContext, "不支持非定额支付");
+		SGToast.showMessage(context, "不支持非定额支付");
 		param.getPayCallback().onPay(SGResult.unknown);
 	}
 
 	@Override
-	public void payFixed(Context paramContext, SGPayParam param) {
+	public void payFixed(Context context, SGPayParam param) {
 		Log.i("chongchong Charger",
 				"payFixed 支付开始！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！");
 		// Whole yuan via intValue, so any fractional part is dropped: 6.5 yuan is sent as "6".
@@ -47,7 +47,7 @@ public class CHONGCHONGCharger extends SGChargerCommon {
 		// Two characters or fewer counts as unconfigured, which also rejects an empty JSON object
 		// "{}".
 		if (otherInfo == null || otherInfo.equalsIgnoreCase("") || otherInfo.length() <= 2) {
-			SGToast.showMessage(paramContext, "未配置支付点");
+			SGToast.showMessage(context, "未配置支付点");
 			param.getPayCallback().onPay(SGResult.unknown);
 			return;
 		}
@@ -70,7 +70,7 @@ public class CHONGCHONGCharger extends SGChargerCommon {
 		}
 		
 		if (goodsId == null || goodsId.equalsIgnoreCase("")) {
-			SGToast.showMessage(paramContext, "未配置支付点");
+			SGToast.showMessage(context, "未配置支付点");
 			param.getPayCallback().onPay(SGResult.unknown);
 			return;
 		}
@@ -79,7 +79,7 @@ public class CHONGCHONGCharger extends SGChargerCommon {
 		// and order id.
 		if(SGVar.productId.equalsIgnoreCase("mfyx")) {
 			CCPaySdk.getInstance().pay(goodsId, param.getOrderId(),
-					new StringBuilder(String.valueOf(money)).toString(), new OnPayListener() {
+					String.valueOf(money), new OnPayListener() {
 	
 						@Override
 						public void onPayResult(int status, String tn, String amount) {

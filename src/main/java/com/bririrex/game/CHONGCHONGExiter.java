@@ -21,7 +21,7 @@ public class CHONGCHONGExiter implements SGExiterInf {
 	}
 	
 	@Override
-	public void exit(Activity paramActivity, SGExitCallbackInf callBack) {
+	public void exit(Activity activity, SGExitCallbackInf callBack) {
 		callBack.onNo3rdExiterProvide();
 	}
 

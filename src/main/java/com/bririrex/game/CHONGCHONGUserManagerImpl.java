@@ -30,8 +30,8 @@ public class CHONGCHONGUserManagerImpl implements SGUserManagerInf {
 	public static String userName;
 
 	@Override
-	public void changeAccount(Activity paramActivity, Bundle paramBundle) {
-		CCPaySdk.getInstance().changeAccount(paramActivity);
+	public void changeAccount(Activity activity, Bundle bundle) {
+		CCPaySdk.getInstance().changeAccount(activity);
 		userListener.onLogout(SGResult.succ);
 	}
 	@Override
@@ -40,34 +40,34 @@ public class CHONGCHONGUserManagerImpl implements SGUserManagerInf {
 	}
 	
 	@Override
-	public void reportOptData(Activity paramActivity, SGRoleParam paramRoleParam) {
+	public void reportOptData(Activity activity, SGRoleParam param) {
 	}
 
 	@Override
-	public void roleCreate(Activity paramActivity, SGRoleParam param) {
+	public void roleCreate(Activity activity, SGRoleParam param) {
 	}
 
 	@Override
-	public void roleUpgrade(Activity paramActivity, SGRoleParam param) {
+	public void roleUpgrade(Activity activity, SGRoleParam param) {
 	}
 
 	@Override
-	public void submitExtendData(Activity paramActivity, Bundle paramBundle) {
+	public void submitExtendData(Activity activity, Bundle bundle) {
 	}
 
 	@Override
-	public void userCenter(Activity paramActivity) {
+	public void userCenter(Activity activity) {
 	}
 	
 	@Override
-	public void showFloatMenu(Activity paramActivity) {
+	public void showFloatMenu(Activity activity) {
 	}
 
 	@Override
-	public void hideFloatMenu(Activity paramActivity) {
+	public void hideFloatMenu(Activity activity) {
 	}
 	@Override
-	public void login(Activity paramActivity, Bundle paramBundle) {
+	public void login(Activity activity, Bundle bundle) {
 		// A successful SDK login becomes a success string with code 1000; fail and cancel both
 		// report unknown.
 		CCPaySdk.getInstance().login(new OnLoginCallBack() {
@@ -83,7 +83,7 @@ public class CHONGCHONGUserManagerImpl implements SGUserManagerInf {
 				bundle.putString("userName", userName);  //用户名称
 				String succString = SGGameProxy.instance().getLoginSuccString(bundle);
 				if(userListener != null) {
-					userListener.onLogin(SGResult.withCodeMsg(1000, succString, succString));
+					userListener.onLogin(SGResult.withCodeMsg(SGResult.CODE_SUCC, succString, succString));
 				}
 			}
 			
@@ -104,17 +104,17 @@ public class CHONGCHONGUserManagerImpl implements SGUserManagerInf {
 	}
 
 	@Override
-	public void logout(Activity paramActivity, Bundle paramBundle) {
+	public void logout(Activity activity, Bundle bundle) {
 		// Same steps as changeAccount in reverse order: logout is reported before the SDK switch
 		// starts.
 		userListener.onLogout(SGResult.succ);
-		CCPaySdk.getInstance().changeAccount(paramActivity);
+		CCPaySdk.getInstance().changeAccount(activity);
 	}
 
 	@Override
-	public void setUserListener(Activity paramActivity,
-			SGUserListenerInf paramIUserListener) {
-		userListener = paramIUserListener;
+	public void setUserListener(Activity activity,
+			SGUserListenerInf listener) {
+		userListener = listener;
 	}
 	
 	@Override

@@ -72,7 +72,7 @@ public abstract class ChannelBase {
         if (hasinit == false) {
             initCallBack = new SGCommonResult() {
                 @Override
-                public void onComplete(SGResult result, Bundle arg1) {
+                public void onComplete(SGResult result, Bundle data) {
                     if (result != null && result.isOK()) {
                         ChannelUtils.onInitedRespone();
                     } else {
@@ -185,12 +185,12 @@ public abstract class ChannelBase {
         SGGameProxy.instance().setUid(udid);
         SGGameProxy.instance().createRole(AppActivity.getActivity(), rolename, "", "", new SGRoleOptCallBackInf() {
             @Override
-            public void onUpgrade(SGResult arg0) {
+            public void onUpgrade(SGResult result) {
 
             }
 
             @Override
-            public void onCreate(SGResult arg0) {
+            public void onCreate(SGResult result) {
             }
         });
         HashMap<String, String> map = new HashMap<String, String>();
@@ -231,11 +231,11 @@ public abstract class ChannelBase {
                     new SGRoleOptCallBackInf() {
 
                         @Override
-                        public void onUpgrade(SGResult arg0) {
+                        public void onUpgrade(SGResult result) {
                         }
 
                         @Override
-                        public void onCreate(SGResult arg0) {
+                        public void onCreate(SGResult result) {
                         }
                     });
         }
