@@ -15,16 +15,16 @@ final class BindClickListener implements View.OnClickListener {
     }
 
     /**
-     * The phone check (access$4300) runs before the code check (access$4500), so a bad phone
+     * The phone check (isPhoneValid) runs before the code check (isCodeValid), so a bad phone
      * reports only the phone error.
      */
     @Override
     public final void onClick(View view) {
-        if (!GardaTroBindFragment.access$4300(fragment)) {
+        if (!GardaTroBindFragment.isPhoneValid(fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(), this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(), "ly_sign_invaild_phone")));
             return;
         }
-        if (!GardaTroBindFragment.access$4500(fragment)) {
+        if (!GardaTroBindFragment.isCodeValid(fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(), this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(), "ly_forget_pwd_invaild_ver_code")));
             return;
         }

@@ -28,11 +28,11 @@ final class CountdownHandler extends Handler {
                 return;
             }
             fragment.sendCodeButton.setEnabled(false);
-            GardaTroForgetPwdFragment.access$3900(fragment, new StringBuilder(String.valueOf(message.arg1)).toString());
-            Message message1 = new Message();
-            message1.what = 1;
-            message1.arg1 = (message.arg1 - 1);
-            fragment.countdownHandler.sendMessageDelayed(message1, 1000L);
+            GardaTroForgetPwdFragment.showCountdown(fragment, String.valueOf(message.arg1));
+            Message next = new Message();
+            next.what = 1;
+            next.arg1 = (message.arg1 - 1);
+            fragment.countdownHandler.sendMessageDelayed(next, 1000L);
         }
     }
 }

@@ -22,12 +22,12 @@ public class GardaTroBindFragment extends Fragment {
     TextView sendCodeButton;
 
     /** The phone field holds a mobile number: 11 digits starting with 1. */
-    static boolean access$4300(GardaTroBindFragment fragment) {
+    static boolean isPhoneValid(GardaTroBindFragment fragment) {
         return fragment.phoneEdit.getText().toString().matches("1\\d{10}");
     }
 
     /** The code field holds a whole code. */
-    static boolean access$4500(GardaTroBindFragment fragment) {
+    static boolean isCodeValid(GardaTroBindFragment fragment) {
         return fragment.codeEdit.getText().toString().matches("\\d{" + CODE_LENGTH + "}");
     }
 

@@ -24,7 +24,7 @@ public class GardaTroForgetPwdFragment extends Fragment {
     private EditText phoneEdit;
 
     /** Shows the seconds left on the send button. */
-    static void access$3900(GardaTroForgetPwdFragment fragment, String seconds) {
+    static void showCountdown(GardaTroForgetPwdFragment fragment, String seconds) {
         fragment.sendCodeButton.setText(fragment.getString(
                 GardaTroResourceUtil.getString(fragment.getActivity(), "ly_forget_pwd_countdown"), seconds));
     }

@@ -7,7 +7,7 @@ import com.gardatro.sdk.utils.GardaTroResourceUtil;
 import com.gardatro.sdk.weight.GardaTroToast;
 
 /**
- * Shows the invalid-phone toast once the field holds exactly 11 characters and access$4300 returns
+ * Shows the invalid-phone toast once the field holds exactly 11 characters and isPhoneValid returns
  * false; the other two callbacks do nothing.
  */
 final class PhoneInputWatcher implements TextWatcher {
@@ -30,7 +30,7 @@ final class PhoneInputWatcher implements TextWatcher {
         int length = editable.toString().length();
         // Only a length of exactly 11 is checked, so shorter or longer input never toasts here,
         // and each edit that leaves 11 characters toasts again.
-        if (11 == length && !GardaTroBindFragment.access$4300(fragment)) {
+        if (11 == length && !GardaTroBindFragment.isPhoneValid(fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(), this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(), "ly_sign_invaild_phone")));
         }
     }

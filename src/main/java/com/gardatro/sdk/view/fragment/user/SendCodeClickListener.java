@@ -15,9 +15,9 @@ final class SendCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unless access$4300 returns true, the click only shows a toast and leaves the button and
+        // Unless isPhoneValid returns true, the click only shows a toast and leaves the button and
         // code field untouched.
-        if (!GardaTroBindFragment.access$4300(this.fragment)) {
+        if (!GardaTroBindFragment.isPhoneValid(this.fragment)) {
             GardaTroToast.showMessage(this.fragment.getActivity(), this.fragment.getString(GardaTroResourceUtil.getString(this.fragment.getActivity(), "ly_sign_invaild_phone")));
             return;
         }
