@@ -70,13 +70,13 @@ public final class CommunityCommentAdapter extends BaseListAdapter {
     /**
      * 已删除的评论只提示，否则打开评论
      */
-    static void openComment(CommunityCommentAdapter adapter, String first, String second, String third, String fourth, boolean option, boolean deleted) {
-        // Deleted comments only show a toast; otherwise the four strings and option go unchanged
-        // to the detail screen.
+    static void openComment(CommunityCommentAdapter adapter, String commentId, String subjectId, String userId, String userName, boolean isHost, boolean deleted) {
+        // Deleted comments only show a toast; otherwise the comment's values go unchanged to the
+        // detail screen.
         if (deleted) {
             ToastUtil.showShort(adapter.mContext, "该评论由于违反规定已被删除!");
         } else {
-            AdapterUtils.startCommentDetail(adapter.mContext, first, second, third, fourth, option);
+            AdapterUtils.startCommentDetail(adapter.mContext, commentId, subjectId, userId, userName, isHost);
         }
     }
 

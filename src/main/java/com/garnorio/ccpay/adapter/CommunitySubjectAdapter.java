@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public final class CommunitySubjectAdapter extends BaseListAdapter {
     private boolean plateNameHidden = false;
-    private boolean render_time_mode = false;
+    private boolean renderTimeMode = false;
     private int normalLayoutId;
     private int imagesLayoutId;
     private int videoLayoutId;
@@ -64,46 +65,46 @@ public final class CommunitySubjectAdapter extends BaseListAdapter {
     /**
      * When true, rows show the last update time; when false, the creation time.
      */
-    public final void setRenderTimeMode(boolean z) {
-        this.render_time_mode = z;
+    public final void setRenderTimeMode(boolean renderTimeMode) {
+        this.renderTimeMode = renderTimeMode;
     }
 
     @Override
-    public final View createView(Context context, int i) {
-        View view2;
+    public final View createView(Context context, int position) {
+        View view;
         // Type 1 uses the images layout and type 2 the video layout. Any other value falls back to
         // the normal layout.
-        switch (getItemViewType(i)) {
+        switch (getItemViewType(position)) {
             case 1:
-                view2 = AdapterUtils.inflate(this.mContext, this.imagesLayoutId);
+                view = AdapterUtils.inflate(this.mContext, this.imagesLayoutId);
                 break;
             case 2:
-                view2 = AdapterUtils.inflate(this.mContext, this.videoLayoutId);
+                view = AdapterUtils.inflate(this.mContext, this.videoLayoutId);
                 break;
             default:
-                view2 = AdapterUtils.inflate(this.mContext, this.normalLayoutId);
+                view = AdapterUtils.inflate(this.mContext, this.normalLayoutId);
                 break;
         }
-        return view2;
+        return view;
     }
 
     @Override
-    public final void bindView(Context context, int i, View view2) {
+    public final void bindView(Context context, int position, View view) {
         // The view type decides below which extra views exist, so it must match the type used when
         // the row was created.
-        int intValue = getItemViewType(i);
-        CommunitySubjectItem communitySubjectItem = (CommunitySubjectItem) this.mList.get(i);
-        CommunitySubjectUserInfoLayout communitySubjectUserInfoLayout = (CommunitySubjectUserInfoLayout) view2.findViewById(this.userInfoId);
-        TextView textView = (TextView) view2.findViewById(this.titleId);
-        PostContentView postContentView = (PostContentView) view2.findViewById(this.contentId);
-        TextView textView2 = (TextView) view2.findViewById(this.plateNameId);
-        CommunitySubjectPraiseView communitySubjectPraiseView = (CommunitySubjectPraiseView) view2.findViewById(this.praiseId);
-        TextView textView3 = (TextView) view2.findViewById(this.replyCountId);
+        int viewType = getItemViewType(position);
+        CommunitySubjectItem item = (CommunitySubjectItem) this.mList.get(position);
+        CommunitySubjectUserInfoLayout userInfoLayout = (CommunitySubjectUserInfoLayout) view.findViewById(this.userInfoId);
+        TextView titleView = (TextView) view.findViewById(this.titleId);
+        PostContentView contentView = (PostContentView) view.findViewById(this.contentId);
+        TextView plateNameView = (TextView) view.findViewById(this.plateNameId);
+        CommunitySubjectPraiseView praiseView = (CommunitySubjectPraiseView) view.findViewById(this.praiseId);
+        TextView replyCountView = (TextView) view.findViewById(this.replyCountId);
         // The time label takes either lastTime or createTime, never both. The item's user must be
         // non-null here.
-        communitySubjectUserInfoLayout.setCommunitySubjectUserInfo(communitySubjectItem.userId, communitySubjectItem.user.avatar, communitySubjectItem.user.nickName, communitySubjectItem.user.userTitle, communitySubjectItem.user.userLevel, communitySubjectItem.user.userFlag, this.render_time_mode ? String.format("更新时间：%s", new Object[]{AdapterUtils.formatTime(communitySubjectItem.lastTime)}) : String.format("发表时间：%s", new Object[]{AdapterUtils.formatTime(communitySubjectItem.createTime)}));
+        userInfoLayout.setCommunitySubjectUserInfo(item.userId, item.user.avatar, item.user.nickName, item.user.userTitle, item.user.userLevel, item.user.userFlag, this.renderTimeMode ? String.format("更新时间：%s", AdapterUtils.formatTime(item.lastTime)) : String.format("发表时间：%s", AdapterUtils.formatTime(item.createTime)));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        if (communitySubjectItem.essence) {
+        if (item.essence) {
             // Prefix the title with the essence icon
             SpannableString spannableString = new SpannableString("   ");
             // The first of the three spaces is replaced by the icon; the other two separate it
@@ -112,30 +113,29 @@ public final class CommunitySubjectAdapter extends BaseListAdapter {
             // ImageSpan draws within the drawable's bounds, so without setBounds the icon would
             // have zero size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            // Alignment 1 is ALIGN_BASELINE, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span
-            // covers only the first character.
-            spannableString.setSpan(new ImageSpan(drawable, 1), 0, 1, 17);
+            // The span covers only the first character.
+            spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(spannableString);
         }
-        spannableStringBuilder.append(communitySubjectItem.title);
-        textView.setText(spannableStringBuilder);
-        postContentView.setContent(communitySubjectItem.content, false, 5);
-        postContentView.setOnClickListener(new SubjectContentClickListener(this, communitySubjectItem));
-        textView2.setText(communitySubjectItem.plate.name);
-        // 4 is INVISIBLE, so the plate name keeps its space and the row layout does not shift. It
-        // is reset on every bind because rows are recycled.
-        textView2.setVisibility(this.plateNameHidden ? 4 : 0);
-        communitySubjectPraiseView.setPraiseData(communitySubjectItem.subjectId, communitySubjectItem.praiseCount, communitySubjectItem.hasPraised, communitySubjectItem);
-        textView3.setText(AdapterUtils.formatCount(communitySubjectItem.replyCount));
-        if (1 == intValue) {
-            bindImages(communitySubjectItem, view2);
-        } else if (2 == intValue) {
-            ImageView imageView = (ImageView) view2.findViewById(this.videoId);
-            AdapterUtils.displayImage(communitySubjectItem.videoCover, imageView, AdapterUtils.getImageOptions());
+        spannableStringBuilder.append(item.title);
+        titleView.setText(spannableStringBuilder);
+        contentView.setContent(item.content, false, 5);
+        contentView.setOnClickListener(new SubjectContentClickListener(this, item));
+        plateNameView.setText(item.plate.name);
+        // INVISIBLE keeps the plate name's space, so the row layout does not shift. It is reset on
+        // every bind because rows are recycled.
+        plateNameView.setVisibility(this.plateNameHidden ? View.INVISIBLE : View.VISIBLE);
+        praiseView.setPraiseData(item.subjectId, item.praiseCount, item.hasPraised, item);
+        replyCountView.setText(AdapterUtils.formatCount(item.replyCount));
+        if (1 == viewType) {
+            bindImages(item, view);
+        } else if (2 == viewType) {
+            ImageView imageView = (ImageView) view.findViewById(this.videoId);
+            AdapterUtils.displayImage(item.videoCover, imageView, AdapterUtils.getImageOptions());
         }
         // The listener is rebuilt on each bind so that a recycled row opens its current item, not
         // a previous one.
-        view2.setOnClickListener(new SubjectItemClickListener(this, communitySubjectItem));
+        view.setOnClickListener(new SubjectItemClickListener(this, item));
     }
 
     /**
@@ -143,25 +143,25 @@ public final class CommunitySubjectAdapter extends BaseListAdapter {
      * recycled row shows no stale pictures. Images beyond the child count are not shown. An empty
      * list hides every slot.
      */
-    private void bindImages(CommunitySubjectItem communitySubjectItem, View view2) {
-        List list = communitySubjectItem.images;
+    private void bindImages(CommunitySubjectItem item, View view) {
+        List list = item.images;
         int size = list.size();
-        ViewGroup viewGroup = (ViewGroup) view2.findViewById(this.imagesId);
+        ViewGroup viewGroup = (ViewGroup) view.findViewById(this.imagesId);
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             ImageView imageView = (ImageView) viewGroup.getChildAt(i);
             if (i >= size) {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             } else {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 AdapterUtils.displayImage(((ImageItem) list.get(i)).url, imageView, AdapterUtils.getImageOptions());
             }
         }
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // This must return 0, 1 or 2, since Android requires view types below getViewTypeCount().
-        return ((CommunitySubjectItem) this.mList.get(i)).itemType;
+        return ((CommunitySubjectItem) this.mList.get(position)).itemType;
     }
 
     @Override

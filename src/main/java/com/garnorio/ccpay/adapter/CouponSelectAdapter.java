@@ -39,14 +39,14 @@ public final class CouponSelectAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View createView(Context context, int i) {
+    public final View createView(Context context, int position) {
         return AdapterUtils.inflate(this.mContext, this.layoutId);
     }
 
     @Override
-    public final void bindView(Context context, int i, View view) {
+    public final void bindView(Context context, int position, View view) {
         CouponHolder holder;
-        CouponItem2 couponItem2 = (CouponItem2) this.mList.get(i);
+        CouponItem2 coupon = (CouponItem2) this.mList.get(position);
         // The holder is cached in the tag on first bind, so view lookups happen once per recycled
         // row.
         if (view.getTag() == null) {
@@ -62,20 +62,20 @@ public final class CouponSelectAdapter extends BaseListAdapter {
             holder = (CouponHolder) view.getTag();
         }
         // For example, money 10 gives "10元代金券".
-        holder.nameView.setText(new StringBuilder(String.valueOf(couponItem2.money)).append("元代金券").toString());
-        holder.timeView.setText(String.format("有效期至：%s", new Object[]{couponItem2.validTime}));
-        holder.gameNameView.setText(couponItem2.gameName);
+        holder.nameView.setText(coupon.money + "元代金券");
+        holder.timeView.setText(String.format("有效期至：%s", coupon.validTime));
+        holder.gameNameView.setText(coupon.gameName);
         // A null or empty minPrice is shown as 0.0.
-        if (TextUtils.isEmpty(couponItem2.minPrice)) {
+        if (TextUtils.isEmpty(coupon.minPrice)) {
             holder.noticeView.setText("最低消费金额:\t" + "0.0");
         } else {
-            holder.noticeView.setText("最低消费金额:\t" + couponItem2.minPrice);
+            holder.noticeView.setText("最低消费金额:\t" + coupon.minPrice);
         }
         // Every coupon whose code equals selectedCode is drawn as selected.
-        holder.checkView.setSelected(this.selectedCode.equals(couponItem2.code));
+        holder.checkView.setSelected(this.selectedCode.equals(coupon.code));
         // The literal text "null" is treated the same as a missing validTime, and gives the yellow
         // background.
-        if (TextUtils.isEmpty(couponItem2.validTime) || couponItem2.validTime.equals("null")) {
+        if (TextUtils.isEmpty(coupon.validTime) || coupon.validTime.equals("null")) {
             holder.backLayout.setBackgroundResource(ToastUtil.getResourceId(this.mContext, "common_yellow", "color"));
         } else {
             holder.backLayout.setBackgroundResource(ToastUtil.getResourceId(this.mContext, "common_basic_red", "color"));
@@ -85,7 +85,7 @@ public final class CouponSelectAdapter extends BaseListAdapter {
     /**
      * This must not be null, because bindView calls equals on it.
      */
-    public final void setSelectedCode(String str) {
-        this.selectedCode = str;
+    public final void setSelectedCode(String code) {
+        this.selectedCode = code;
     }
 }

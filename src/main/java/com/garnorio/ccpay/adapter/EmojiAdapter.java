@@ -22,7 +22,7 @@ public final class EmojiAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View createView(Context context, int i) {
+    public final View createView(Context context, int position) {
         return AdapterUtils.inflate(context, this.layoutId);
     }
 
@@ -30,7 +30,7 @@ public final class EmojiAdapter extends BaseListAdapter {
      * The inflated root view itself must be an ImageView, since it is cast directly.
      */
     @Override
-    public final void bindView(Context context, int i, View view) {
-        ((ImageView) view).setImageDrawable(EmojiManager.getInstance(this.mContext).getDrawable(((EmojiItem) this.mList.get(i)).name));
+    public final void bindView(Context context, int position, View view) {
+        ((ImageView) view).setImageDrawable(EmojiManager.getInstance(this.mContext).getDrawable(((EmojiItem) this.mList.get(position)).name));
     }
 }

@@ -45,10 +45,7 @@ public final class FloorAdapter extends BaseListAdapter {
 
     @Override
     public View createView(Context context, int position) {
-        int viewId = itemLayoutId;
-        View view;
-        view = AdapterUtils.inflate(mContext, viewId);
-        return view;
+        return AdapterUtils.inflate(mContext, itemLayoutId);
     }
 
     @Override

@@ -23,22 +23,22 @@ public final class GameCardListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View createView(Context context, int i) {
+    public final View createView(Context context, int position) {
         return AdapterUtils.inflate(context, this.layoutId);
     }
 
     @Override
-    public final void bindView(Context context, int i, View view) {
-        GameCardHolder vVar;
+    public final void bindView(Context context, int position, View view) {
+        GameCardHolder holder;
         // The holder is built and cached in the tag on a view's first bind, so findViewById runs
         // only once per view. Any other object in the tag would fail the cast.
         if (view.getTag() == null) {
-            vVar = new GameCardHolder();
-            view.setTag(vVar);
-            vVar.nameView = (TextView) view.findViewById(this.typeId);
+            holder = new GameCardHolder();
+            view.setTag(holder);
+            holder.nameView = (TextView) view.findViewById(this.typeId);
         } else {
-            vVar = (GameCardHolder) view.getTag();
+            holder = (GameCardHolder) view.getTag();
         }
-        vVar.nameView.setText(((GameCardItem) this.mList.get(i)).name);
+        holder.nameView.setText(((GameCardItem) this.mList.get(position)).name);
     }
 }

@@ -23,22 +23,22 @@ public final class GameCardTypeAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View createView(Context context, int i) {
+    public final View createView(Context context, int position) {
         return AdapterUtils.inflate(context, this.layoutId);
     }
 
     @Override
-    public final void bindView(Context context, int i, View view) {
-        GameCardTypeHolder xVar;
+    public final void bindView(Context context, int position, View view) {
+        GameCardTypeHolder holder;
         // The first bind caches the holder in the view tag and later binds reuse it. The tag must
         // hold only a GameCardTypeHolder.
         if (view.getTag() == null) {
-            xVar = new GameCardTypeHolder();
-            view.setTag(xVar);
-            xVar.nameView = (TextView) view.findViewById(this.typeId);
+            holder = new GameCardTypeHolder();
+            view.setTag(holder);
+            holder.nameView = (TextView) view.findViewById(this.typeId);
         } else {
-            xVar = (GameCardTypeHolder) view.getTag();
+            holder = (GameCardTypeHolder) view.getTag();
         }
-        xVar.nameView.setText(((GameCardTypeItem) this.mList.get(i)).name);
+        holder.nameView.setText(((GameCardTypeItem) this.mList.get(position)).name);
     }
 }

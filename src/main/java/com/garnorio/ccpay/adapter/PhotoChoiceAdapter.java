@@ -69,10 +69,8 @@ public final class PhotoChoiceAdapter extends BaseListAdapter {
                 // The icon is tagged with the url being loaded, and PhotoLoadListener receives the
                 // same view.
                 iconView.setTag(item.url);
-                Context context2 = mContext;
-                String url = item.url;
                 PhotoLoadListener photoLoadListener = new PhotoLoadListener(this, iconView);
-                Resources resources = context2.getResources();
+                Resources resources = mContext.getResources();
 
                 // Target size is a third of the screen width, with height at a 180:220 ratio. A
                 // 1080px screen gives 360 x 294 after integer division.
@@ -80,16 +78,16 @@ public final class PhotoChoiceAdapter extends BaseListAdapter {
                 int heightPixels = widthPixels * 180 / 220;
 
 
-                ImageSize mImageSize = new ImageSize(widthPixels, heightPixels);
+                ImageSize imageSize = new ImageSize(widthPixels, heightPixels);
 
                 ImageLoader imageLoader = ImageLoader.getInstance();
 
                 int colorId = ToastUtil.getResourceId(CCPaySdk.getInstance().getContext(), "common_gray", "color");
 
-                DisplayImageOptions mOptions = AdapterUtils.createDisplayOptions(colorId);
+                DisplayImageOptions options = AdapterUtils.createDisplayOptions(colorId);
 
 
-                imageLoader.loadImage(url, mImageSize, mOptions, photoLoadListener);
+                imageLoader.loadImage(item.url, imageSize, options, photoLoadListener);
 
                 break;
         }
