@@ -64,28 +64,28 @@ public final class LoginStore {
         return arrayList;
     }
 
-    public static void saveLogin(Context context, String str, String str2) {
+    public static void saveLogin(Context context, String userName, String password) {
         List loadAccounts = loadAccounts(context);
         Iterator it = loadAccounts.iterator();
         while (it.hasNext()) {
             LoginAccount account = (LoginAccount) it.next();
-            if (account.getUserName().equals(str)) {
+            if (account.getUserName().equals(userName)) {
                 loadAccounts.remove(account);
                 break;
             }
         }
         LoginAccount newAccount = new LoginAccount();
-        newAccount.setUserName(str);
-        newAccount.setPassword(str2);
+        newAccount.setUserName(userName);
+        newAccount.setPassword(password);
         loadAccounts.add(0, newAccount);
-        uploadAccount(str);
+        uploadAccount(userName);
         saveAccounts(context, loadAccounts);
     }
 
-    public static void updatePassword(Context context, String str) {
+    public static void updatePassword(Context context, String password) {
         List loadAccounts = loadAccounts(context);
         if (!loadAccounts.isEmpty()) {
-            ((LoginAccount) loadAccounts.get(0)).setPassword(str);
+            ((LoginAccount) loadAccounts.get(0)).setPassword(password);
         }
         saveAccounts(context, loadAccounts);
     }
@@ -117,12 +117,12 @@ public final class LoginStore {
         }
     }
 
-    public static void uploadAccount(String str) {
-        new Thread(new UploadAccountTask(str)).start();
+    public static void uploadAccount(String userName) {
+        new Thread(new UploadAccountTask(userName)).start();
     }
 
     public static String readCcplayFile() {
-        String str = null;
+        String line = null;
         BufferedReader bufferedReader = null;
         InputStreamReader inputStreamReader = null;
         FileInputStream fileInputStream = null;
@@ -132,7 +132,7 @@ public final class LoginStore {
                 fileInputStream = new FileInputStream(file);
                 inputStreamReader = new InputStreamReader(fileInputStream);
                 bufferedReader = new BufferedReader(inputStreamReader);
-                str = bufferedReader.readLine();
+                line = bufferedReader.readLine();
             }
         } catch (Exception e) {
             // 读取失败时返回 null
@@ -159,7 +159,7 @@ public final class LoginStore {
                 }
             }
         }
-        return str;
+        return line;
     }
 
     public static String getUsername(Context context) {
@@ -171,7 +171,7 @@ public final class LoginStore {
     }
 
     private static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("username", 0);
+        return context.getSharedPreferences("username", Context.MODE_PRIVATE);
     }
 
     public static String saveScreenshot(Context context, Bitmap bitmap) {

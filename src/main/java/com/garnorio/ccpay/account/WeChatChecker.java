@@ -26,16 +26,16 @@ public final class WeChatChecker {
     }
 
     public final boolean isWeChatInstalled() {
-        boolean z = false;
+        boolean installed = false;
         try {
-            if (this.mContext.getPackageManager().getPackageInfo("com.tencent.mm", 64) != null) {
-                z = true;
+            if (this.mContext.getPackageManager().getPackageInfo("com.tencent.mm", PackageManager.GET_SIGNATURES) != null) {
+                installed = true;
             }
-            return z;
+            return installed;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             ToastUtil.showLong(this.mContext, "未安装微信~");
-            return z;
+            return installed;
         }
     }
 }

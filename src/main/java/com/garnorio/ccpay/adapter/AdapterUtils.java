@@ -29,7 +29,7 @@ import java.util.zip.ZipFile;
  */
 public final class AdapterUtils {
     /** A bad field's text colour. */
-    static final int ERROR_COLOR = 0xffd33d3e;
+    public static final int ERROR_COLOR = 0xffd33d3e;
     /** The action of the host app's comment detail screen. */
     public static final String ACTION_COMMENT_DETAIL = "com.garnorio.ccpay.action.COMMENT_DETAIL";
     private static DisplayImageOptions imageOptions;
@@ -127,8 +127,8 @@ public final class AdapterUtils {
     }
 
     /** The installed package's file. */
-    public static String getFilePath(Object context) {
-        return ((Context) context).getApplicationInfo().sourceDir;
+    public static String getFilePath(Context context) {
+        return context.getApplicationInfo().sourceDir;
     }
 
     /** The channel written in a package file's zip comment; null when it cannot be read. */

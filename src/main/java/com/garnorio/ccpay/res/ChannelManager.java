@@ -18,21 +18,16 @@ public final class ChannelManager {
     private String channel = "";
 
     private ChannelManager(Context context) {
-        this.channel = context.getSharedPreferences("channel", 0).getString("channel", "");
+        this.channel = context.getSharedPreferences("channel", Context.MODE_PRIVATE).getString("channel", "");
         if (TextUtils.isEmpty(this.channel)) {
-            String str = "";
-            String fileChannel = AdapterUtils.readChannel(new File(AdapterUtils.getFilePath((Object) context)));
-            if (!(fileChannel == null || fileChannel.length() == 0)) {
-                str = fileChannel;
-            }
-            this.channel = str;
+            String fileChannel = AdapterUtils.readChannel(new File(AdapterUtils.getFilePath(context)));
+            this.channel = fileChannel == null ? "" : fileChannel;
         }
         if (TextUtils.isEmpty(this.channel)) {
             this.channel = readChannelFromApk(context);
         }
-        String str2 = this.channel;
-        SharedPreferences.Editor edit = context.getSharedPreferences("channel", 0).edit();
-        edit.putString("channel", str2);
+        SharedPreferences.Editor edit = context.getSharedPreferences("channel", Context.MODE_PRIVATE).edit();
+        edit.putString("channel", this.channel);
         edit.commit();
     }
 
@@ -49,7 +44,7 @@ public final class ChannelManager {
 
     private static String readChannelFromApk(Context context) {
         String sourceDir = context.getApplicationInfo().sourceDir;
-        String str = "";
+        String channel = "";
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(sourceDir);
@@ -60,8 +55,8 @@ public final class ChannelManager {
                 }
                 String name = ((ZipEntry) entries.nextElement()).getName();
                 if (name.startsWith("META-INF/ccpay_") || name.startsWith("META-INF/ccpay~")) {
-                    str = name.substring("META-INF/ccpay~".length());
-                    Log.v("TAG", "channel is : " + str);
+                    channel = name.substring("META-INF/ccpay~".length());
+                    Log.v("TAG", "channel is : " + channel);
                     break;
                 }
             }
@@ -76,6 +71,6 @@ public final class ChannelManager {
                 }
             }
         }
-        return str;
+        return channel;
     }
 }

@@ -2,6 +2,7 @@ package com.garnorio.ccpay.res;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -40,33 +41,31 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void init(Context context) {
-        File file = null;
+        File dir = null;
 
         this.mContext = context;
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
-        Context context2 = this.mContext;
-        if (Environment.getExternalStorageState().equals("mounted")) {
-            File file2 = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
-            File file3 = new File(new File(file2, context2.getPackageName()), "exception");
-            if (file3.exists() || file3.mkdirs()) {
-                file = file3;
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
+            File exceptionDir = new File(new File(dataDir, context.getPackageName()), "exception");
+            if (exceptionDir.exists() || exceptionDir.mkdirs()) {
+                dir = exceptionDir;
             }
         }
-        if (file == null) {
-            file = context2.getFilesDir();
+        if (dir == null) {
+            dir = context.getFilesDir();
         }
-        this.crashDir = file;
+        this.crashDir = dir;
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable th) {
         if (th != null) {
             new CrashLogThread(th).start();
-            JSONObject jSONObject = new JSONObject();
-            addDeviceInfo(this.mContext, jSONObject);
-            saveCrashReport(th, jSONObject);
-            jSONObject.toString();
+            JSONObject report = new JSONObject();
+            addDeviceInfo(this.mContext, report);
+            saveCrashReport(th, report);
         }
         if (this.defaultHandler != null) {
             this.defaultHandler.uncaughtException(thread, th);
@@ -81,16 +80,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void sendCachedReports() {
-        Context context = this.mContext;
         String[] list = this.crashDir.list(new ExceptionFileFilter());
         if (list != null && list.length > 0) {
-            for (String str : list) {
+            for (String name : list) {
                 try {
-                    final File file = new File(this.crashDir, str);
+                    final File file = new File(this.crashDir, name);
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
-                    byte[] bArr = new byte[bufferedInputStream.available()];
-                    bufferedInputStream.read(bArr);
-                    new CrashReportTask(file.getName(), new String(bArr), new ResultCallback() {
+                    byte[] bytes = new byte[bufferedInputStream.available()];
+                    bufferedInputStream.read(bytes);
+                    new CrashReportTask(file.getName(), new String(bytes), new ResultCallback() {
                         @Override
                         public void onSuccess(Object resultData) {
                             file.delete();
@@ -104,30 +102,30 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    private String saveCrashReport(Throwable th, JSONObject jSONObject) {
-        String str = "";
+    private String saveCrashReport(Throwable th, JSONObject report) {
+        String name = "";
         try {
-            jSONObject.put("STACK_TRACE", getStackTrace(th));
-            str = System.currentTimeMillis() + ".ex";
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(new File(this.crashDir, str)));
-            bufferedOutputStream.write(jSONObject.toString().getBytes());
+            report.put("STACK_TRACE", getStackTrace(th));
+            name = System.currentTimeMillis() + ".ex";
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(new File(this.crashDir, name)));
+            bufferedOutputStream.write(report.toString().getBytes());
             bufferedOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return name;
     }
 
-    private static void addDeviceInfo(Context context, JSONObject jSONObject) {
+    private static void addDeviceInfo(Context context, JSONObject report) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
-                jSONObject.put("versionCode", packageInfo.versionCode);
-                jSONObject.put("versionName", packageInfo.versionName);
+                report.put("versionCode", packageInfo.versionCode);
+                report.put("versionName", packageInfo.versionName);
             }
             for (Field field : Build.class.getDeclaredFields()) {
                 field.setAccessible(true);
-                jSONObject.put(field.getName(), field.get(null));
+                report.put(field.getName(), field.get(null));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,20 +133,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private static String getStackTrace(Throwable th) {
-        String str = "";
         try {
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter(stringWriter);
-            Throwable th2 = th;
+            Throwable cause = th;
             do {
-                th2.printStackTrace(printWriter);
-                th2 = th2.getCause();
-            } while (th2 != null);
+                cause.printStackTrace(printWriter);
+                cause = cause.getCause();
+            } while (cause != null);
             printWriter.close();
             return stringWriter.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return "";
         }
     }
 }

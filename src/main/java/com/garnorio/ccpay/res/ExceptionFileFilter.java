@@ -8,7 +8,7 @@ final class ExceptionFileFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String str) {
-        return str.endsWith(".ex");
+    public final boolean accept(File dir, String name) {
+        return name.endsWith(".ex");
     }
 }

@@ -9,39 +9,39 @@ public final class ToastUtil {
     private static String lastText;
     private static long lastShowTime;
 
-    public static int getResourceId(Context context, String str, String str2) {
-        int i = 0;
-        if (!TextUtils.isEmpty(str)) {
+    public static int getResourceId(Context context, String name, String type) {
+        int id = 0;
+        if (!TextUtils.isEmpty(name)) {
             try {
-                i = context.getResources().getIdentifier(str, str2, context.getPackageName());
+                id = context.getResources().getIdentifier(name, type, context.getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return i;
+        return id;
     }
 
-    public static synchronized void showShort(Context context, String str) {
-        showToast(context, str, 0);
+    public static synchronized void showShort(Context context, String text) {
+        showToast(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static synchronized void showLong(Context context, String str) {
-        showToast(context, str, 1);
+    public static synchronized void showLong(Context context, String text) {
+        showToast(context, text, Toast.LENGTH_LONG);
     }
 
-    private static synchronized void showToast(Context context, String str, int i) {
-        if (!TextUtils.isEmpty(str)) {
+    private static synchronized void showToast(Context context, String text, int duration) {
+        if (!TextUtils.isEmpty(text)) {
             if (toast != null) {
                 // 相同文本 2 秒内不重复显示
-                if (lastText.equals(str) && System.currentTimeMillis() - lastShowTime < 2000) {
+                if (lastText.equals(text) && System.currentTimeMillis() - lastShowTime < 2000) {
                     return;
                 }
-                toast.setText(str);
-                toast.setDuration(i);
+                toast.setText(text);
+                toast.setDuration(duration);
             } else {
-                toast = Toast.makeText(context.getApplicationContext(), str, i);
+                toast = Toast.makeText(context.getApplicationContext(), text, duration);
             }
-            lastText = str;
+            lastText = text;
             toast.show();
             lastShowTime = System.currentTimeMillis();
         }

@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.callback.listener;
 
 public interface BroadcastListener {
-    void onFirst(String str);
+    void onFirst(String name);
 
-    void onSecond(String str);
+    void onSecond(String name);
 }

@@ -10,20 +10,20 @@ public class Broadcaster {
         super();
     }
 
-    public final void dispatchFirst(String str) {
+    public final void dispatchFirst(String name) {
         for (int i = 0; i < this.listeners.size(); i++) {
             try {
-                ((BroadcastListener) this.listeners.get(i)).onFirst(str);
+                ((BroadcastListener) this.listeners.get(i)).onFirst(name);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public final void dispatchSecond(String str) {
+    public final void dispatchSecond(String name) {
         for (int i = 0; i < this.listeners.size(); i++) {
             try {
-                ((BroadcastListener) this.listeners.get(i)).onSecond(str);
+                ((BroadcastListener) this.listeners.get(i)).onSecond(name);
             } catch (Exception e) {
                 e.printStackTrace();
             }
