@@ -68,8 +68,8 @@ public class GameAvaliableCouponActivity extends BaseLoadingFragmentActivity {
     }
 
     @Override
-    protected final void loadCoupons(Context context) {
-        super.loadCoupons(context);
+    protected final void loadContent(Context context) {
+        super.loadContent(context);
         // Coupons are requested for the trade number from the "tn" extra. The result arrives
         // through CouponLoadListener.
         this.couponLoader = new CouponListLoader(this.mContext, this.tradeNumber, new CouponLoadListener(this));
@@ -92,7 +92,7 @@ public class GameAvaliableCouponActivity extends BaseLoadingFragmentActivity {
 
     /**
      * Returns the result on the same incoming intent. order_price goes back as a double, even
-     * though it arrived as a string. -1 is RESULT_OK.
+     * though it arrived as a string.
      */
     @Override
     public void onClick(View view) {
@@ -100,7 +100,7 @@ public class GameAvaliableCouponActivity extends BaseLoadingFragmentActivity {
         Intent intent = getIntent();
         intent.putExtra("coupon_code", this.couponCode);
         intent.putExtra("order_price", this.price);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

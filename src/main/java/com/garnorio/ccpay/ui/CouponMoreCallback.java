@@ -2,6 +2,7 @@ package com.garnorio.ccpay.ui;
 
 import java.util.List;
 
+import com.garnorio.ccpay.task.PageParam;
 import com.garnorio.ccpay.task.ResultCallback;
 
 final class CouponMoreCallback extends ResultCallback {
@@ -19,7 +20,7 @@ final class CouponMoreCallback extends ResultCallback {
             List result = this.owner.expiredTask.getResult();
             this.owner.setDataList(result);
             this.owner.notifyDataSetChanged();
-            if (10 != result.size())
+            if (PageParam.PAGE_SIZE != result.size())
                 this.owner.disableLoadMore();
         }
     }

@@ -2,6 +2,7 @@ package com.garnorio.ccpay.ui;
 
 import java.util.List;
 
+import com.garnorio.ccpay.task.PageParam;
 import com.garnorio.ccpay.task.ResultCallback;
 
 final class ExpiredCouponCallback extends ResultCallback {
@@ -19,7 +20,7 @@ final class ExpiredCouponCallback extends ResultCallback {
             List result = this.owner.couponTask.getResult();
             this.owner.setDataList(result);
             this.owner.notifyDataSetChanged();
-            if (10 == result.size())
+            if (PageParam.PAGE_SIZE == result.size())
                 this.owner.enableLoadMore();
             if (this.owner.isEmpty()) {
                 this.owner.showEmpty("暂无过期代金劵~");

@@ -67,10 +67,8 @@ public final class FeedbackFragment extends BaseFragment {
             String feedContent = this.contentEdit.getText().toString().trim();
             if (feedContent.length() < 2) {
                 ToastUtil.showLong(activity, "反馈内容至少2个字以上~");
-                this.contentEdit.setTextColor(0xffd33d3e);
+                this.contentEdit.setTextColor(AdapterUtils.ERROR_COLOR);
             } else {
-                final String feedType;
-                final String feedContact;
                 String type = "";
                 String contact = "";
                 if (this.phoneTypeView.isSelected()) {
@@ -95,9 +93,7 @@ public final class FeedbackFragment extends BaseFragment {
                         contact = this.contactEdit.getText().toString().trim();
                     }
                 }
-                feedType = type;
-                feedContact = contact;
-                this.submitTask = new FeedbackSubmitTask(this.activity, feedContent, feedType, feedContact, new FeedbackSubmitCallback(this));
+                this.submitTask = new FeedbackSubmitTask(this.activity, feedContent, type, contact, new FeedbackSubmitCallback(this));
                 this.submitTask.execute();
             }
         }

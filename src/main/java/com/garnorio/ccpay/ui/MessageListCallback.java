@@ -2,6 +2,7 @@ package com.garnorio.ccpay.ui;
 
 import java.util.List;
 
+import com.garnorio.ccpay.task.PageParam;
 import com.garnorio.ccpay.task.ResultCallback;
 import com.garnorio.ccpay.res.ToastUtil;
 
@@ -20,7 +21,7 @@ final class MessageListCallback extends ResultCallback {
             List result = this.fragment.messageTask.getResult();
             this.fragment.setDataList(result);
             this.fragment.notifyDataSetChanged();
-            if (10 == result.size()) {
+            if (PageParam.PAGE_SIZE == result.size()) {
                 this.fragment.enableLoadMore();
             }
             if (this.fragment.isEmpty()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.adapter.SystemMessageAdapter;
+import com.garnorio.ccpay.task.PageParam;
 import com.garnorio.ccpay.task.request.MessageListTask;
 import com.garnorio.ccpay.ui.base.BaseListFragment;
 
@@ -62,7 +63,7 @@ public final class MessageListFragment extends BaseListFragment {
         super.loadContent(context);
         setDataList(this.messages);
         notifyDataSetChanged();
-        if (10 == getItemCount()) {
+        if (PageParam.PAGE_SIZE == getItemCount()) {
             enableLoadMore();
         }
         if (isEmpty()) {

@@ -27,13 +27,11 @@ final class PayWebViewClient extends WebViewClient {
     public final void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
         view.requestLayout();
-        WebPageFragment fragment = this.owner;
         WebPageFragment.getResourceLoadListener();
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean handled = this.owner.handleUrl(url) || super.shouldOverrideUrlLoading(view, url);
-        return handled;
+        return this.owner.handleUrl(url) || super.shouldOverrideUrlLoading(view, url);
     }
 }

@@ -2,6 +2,7 @@ package com.garnorio.ccpay.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebSettings;
@@ -58,8 +59,8 @@ public class WebPageFragment extends BaseWebFragment {
 
         this.webView.setWebViewClient(new PayWebViewClient(this));
         this.webView.setWebChromeClient(new PayWebChromeClient(this));
-        if (DeviceInfo.getInstance(activity).sdkVersion >= 0xb &&
-                DeviceInfo.getInstance(activity).sdkVersion <= 0x12) {
+        if (DeviceInfo.getInstance(activity).sdkVersion >= Build.VERSION_CODES.HONEYCOMB &&
+                DeviceInfo.getInstance(activity).sdkVersion <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
         addJavascriptInterface(new CcpayJsBridge(this), "ccpayJs");
@@ -84,7 +85,7 @@ public class WebPageFragment extends BaseWebFragment {
         }
     }
 
-    public boolean handleUrl(String file) {
+    public boolean handleUrl(String url) {
         return false;
     }
 

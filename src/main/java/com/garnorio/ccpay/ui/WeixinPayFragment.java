@@ -34,12 +34,12 @@ public final class WeixinPayFragment extends WebPageFragment {
     }
 
     @Override
-    public final boolean handleUrl(String file) {
+    public final boolean handleUrl(String url) {
         boolean handled = false;
-        if (null != file && file.startsWith("weixin://")) {
+        if (null != url && url.startsWith("weixin://")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(file));
+            intent.setData(Uri.parse(url));
             try {
                 startActivity(intent);
                 postDelayed(new WeixinPayCheckRunnable(this), 1000L);

@@ -11,7 +11,7 @@ import com.garnorio.ccpay.res.ToastUtil;
 
 /**
  * A CCPay screen whose content (getContentLayoutName()) shows under mLoadingView until it is
- * loaded. On create: initViews, initData, then loadCoupons.
+ * loaded. On create: initViews, initData, then loadContent.
  */
 public abstract class BaseLoadingFragmentActivity extends Activity implements View.OnClickListener {
 
@@ -33,17 +33,17 @@ public abstract class BaseLoadingFragmentActivity extends Activity implements Vi
         FrameLayout frame = new FrameLayout(this);
         frame.addView(LayoutInflater.from(this).inflate(ToastUtil.getResourceId(this, getLayoutName(), "layout"), frame, false));
         this.mLoadingView = new LoadingView(this);
-        frame.addView(this.mLoadingView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(this.mLoadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(frame);
         initViews();
         initData();
-        loadCoupons(this.mContext);
+        loadContent(this.mContext);
     }
 
     protected void initData() {
     }
 
-    protected void loadCoupons(Context context) {
+    protected void loadContent(Context context) {
     }
 
     public final int getViewId(String name) {

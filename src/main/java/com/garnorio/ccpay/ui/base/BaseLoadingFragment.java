@@ -30,7 +30,7 @@ public abstract class BaseLoadingFragment extends BaseFragment {
         FrameLayout frame = new FrameLayout(activity);
         frame.addView(super.onCreateView(inflater, frame, savedInstanceState));
         this.stateView = new LoadingView(activity);
-        frame.addView(this.stateView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(this.stateView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frame;
     }
 

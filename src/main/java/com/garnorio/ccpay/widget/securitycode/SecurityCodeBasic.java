@@ -75,7 +75,6 @@ public abstract class SecurityCodeBasic extends TextView implements View.OnClick
 		if (phoneEditText!=null && AdapterUtils.isPhoneNumberValid(phoneEditText)) {
 			this.setClickable(false);
 			this.startCountdown();
-			phoneEditText.getText().toString();
 			requestSecurityCode();
 		}
 	}

@@ -1,7 +1,6 @@
 package com.garnorio.ccpay.widget.securitycode;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 
 /**
@@ -16,8 +15,6 @@ public class SecurityCodeForUpdatePhoneView extends SecurityCodeBasic {
 
 	@Override
 	protected final void requestSecurityCode() {
-		String phoneNumber = "";
-		TextUtils.isEmpty(phoneNumber);
 	}
 
 	public void setNext(boolean isNext) {

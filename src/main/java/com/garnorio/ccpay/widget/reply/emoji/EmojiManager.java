@@ -156,9 +156,9 @@ public final class EmojiManager {
 			 //emoji总长度
 			int count = emojiNames.length;
 			//处理整数余数
-			int MaxFacePageNum = count % 20 == 0 ? (count / 20)
+			int pageCount = count % 20 == 0 ? (count / 20)
 					: (count / 20 + 1);
-			for (int i = 0; i < MaxFacePageNum; i++) {
+			for (int i = 0; i < pageCount; i++) {
 				list = new ArrayList();
 				//一页固定长度是20个表情 + 一个删除表情
 				for (int j = 0; j < 20; j++) {
