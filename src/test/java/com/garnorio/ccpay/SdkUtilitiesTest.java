@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.garnorio.ccpay.account.LoginStore;
@@ -141,7 +142,7 @@ public class SdkUtilitiesTest {
     @Test
     public void channelFromPackageFileThenMetaInfThenPreference() throws Exception {
         assertEquals("ch_file", channel("ch_file", "META-INF/ccpay_ch_meta"));
-        app.getSharedPreferences("channel", 0).edit().clear().commit();
+        app.getSharedPreferences("channel", Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals("ch_meta", channel(null, "META-INF/ccpay_ch_meta"));
         assertEquals("ch_meta", channel("ch_file", "a.txt"));
     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.garnorio.ccpay.CCPayTestHost;
+import com.garnorio.ccpay.adapter.AdapterUtils;
 import com.garnorio.ccpay.server.CCPayServer;
 import com.lorranor.luan2.gardatro.R;
 
@@ -33,14 +34,14 @@ public class FeedbackFragmentTest {
         content.setText("a");
         fragment.getView().findViewById(R.id.fragment_feedback_commit).performClick();
         assertEquals("反馈内容至少2个字以上~", ShadowToast.getTextOfLatestToast());
-        assertEquals(0xffd33d3e, content.getCurrentTextColor());
+        assertEquals(AdapterUtils.ERROR_COLOR, content.getCurrentTextColor());
 
         content.setText("游戏很好玩");
         fragment.getView().findViewById(R.id.fragment_feedback_type_phone).performClick();
         contact.setText("2345");
         fragment.getView().findViewById(R.id.fragment_feedback_commit).performClick();
         assertEquals("请输入正确的手机号码~", ShadowToast.getTextOfLatestToast());
-        assertEquals(0xffd33d3e, contact.getCurrentTextColor());
+        assertEquals(AdapterUtils.ERROR_COLOR, contact.getCurrentTextColor());
         contact.setText("");
         assertEquals(normal, contact.getCurrentTextColor());
 
