@@ -18,7 +18,7 @@ final class CompleteRunnable
 
   CompleteRunnable(GameProxyHolder holder, SGResult result, Bundle bundle, SGResult successResult)
   {
-	this.holder = holder;
+    this.holder = holder;
     this.result = result;
     this.bundle = bundle;
     this.successResult = successResult;
@@ -28,7 +28,7 @@ final class CompleteRunnable
   {
     if (this.result.isOK())
     {
-    	holder.proxy.platform = this.bundle.getString("platform");
+      holder.proxy.platform = this.bundle.getString("platform");
       SGGameProxyCommon.onPlatformSet(holder.proxy);
       holder.proxy.callback.onComplete(this.successResult, this.bundle);
       return;

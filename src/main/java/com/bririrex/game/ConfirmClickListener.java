@@ -12,7 +12,7 @@ final class ConfirmClickListener
 
   ConfirmClickListener(SGGameProxyCommon proxy, Context context, String text)
   {
-	this.proxy = proxy;
+    this.proxy = proxy;
     this.context = context;
     this.text = text;
   }

@@ -17,7 +17,7 @@ final class MessageRunnable
 
   MessageRunnable(SGGameProxyCommon proxy, Context context, String message, Handler handler)
   {
-	this.proxy = proxy;
+    this.proxy = proxy;
     this.context = context;
     this.message = message;
     this.handler = handler;

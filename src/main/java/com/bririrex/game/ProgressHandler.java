@@ -17,7 +17,7 @@ final class ProgressHandler extends Handler
 
   ProgressHandler(SGGameProxyCommon proxy, Context context, ProgressDialog dialog)
   {
-	this.proxy = proxy;
+    this.proxy = proxy;
     this.context = context;
     this.dialog = dialog;
   }

@@ -84,12 +84,12 @@ public class SdkUtilitiesTest {
         };
         broadcaster.listeners.add(null);
         broadcaster.listeners.add(new BroadcastListener() {
-            public void onFirst(String str) {
-                heard.add("first " + str);
+            public void onFirst(String name) {
+                heard.add("first " + name);
             }
 
-            public void onSecond(String str) {
-                heard.add("second " + str);
+            public void onSecond(String name) {
+                heard.add("second " + name);
             }
         });
         broadcaster.dispatchFirst("c");

@@ -59,7 +59,7 @@ public final class LoginStore {
                     e.printStackTrace();
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return arrayList;
     }
@@ -112,8 +112,8 @@ public final class LoginStore {
                     }
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -10,11 +10,11 @@ import com.garnorio.ccpay.res.ToastUtil;
  */
 final class HelpToggleListener implements View.OnClickListener {
 
-    private HelpAdapter outer;
+    private HelpAdapter adapter;
     private final HelpViewHolder holder;
 
-    HelpToggleListener(HelpAdapter outer,HelpViewHolder holder) {
-        this.outer = outer;
+    HelpToggleListener(HelpAdapter adapter, HelpViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -24,11 +24,11 @@ final class HelpToggleListener implements View.OnClickListener {
         if (holder.content.getVisibility() == View.VISIBLE) {
             holder.line.setVisibility(View.GONE);
             holder.content.setVisibility(View.GONE);
-            holder.arrow.setImageResource(ToastUtil.getResourceId(outer.mContext, "lion_arrow_bottom_gray", "drawable"));
+            holder.arrow.setImageResource(ToastUtil.getResourceId(adapter.mContext, "lion_arrow_bottom_gray", "drawable"));
         } else {
             holder.line.setVisibility(View.VISIBLE);
             holder.content.setVisibility(View.VISIBLE);
-            holder.arrow.setImageResource(ToastUtil.getResourceId(outer.mContext, "lion_arrow_top_gray", "drawable"));
+            holder.arrow.setImageResource(ToastUtil.getResourceId(adapter.mContext, "lion_arrow_top_gray", "drawable"));
         }
     }
 }

@@ -66,8 +66,8 @@ public final class ChannelManager {
             if (zipFile != null) {
                 try {
                     zipFile.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
