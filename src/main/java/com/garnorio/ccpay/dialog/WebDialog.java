@@ -37,7 +37,7 @@ public class WebDialog extends Dialog {
         Button button = new Button(parent.getContext());
         button.setId(id);
         button.setText(text);
-        parent.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return button;
     }
 

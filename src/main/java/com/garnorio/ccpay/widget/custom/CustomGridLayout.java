@@ -2,6 +2,7 @@ package com.garnorio.ccpay.widget.custom;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,7 +26,7 @@ public class CustomGridLayout extends ViewGroup {
         super(context, attrs);
         setWillNotDraw(false);
         verticalSpacing = AdapterUtils.dpToPx(context, 0.5f);
-        dividerPaint.setColor(0);
+        dividerPaint.setColor(Color.TRANSPARENT);
     }
 
     /** The divider colour, by name. */
