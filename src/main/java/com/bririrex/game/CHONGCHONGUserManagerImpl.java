@@ -67,7 +67,7 @@ public class CHONGCHONGUserManagerImpl implements SGUserManagerInf {
 	public void hideFloatMenu(Activity activity) {
 	}
 	@Override
-	public void login(Activity activity, Bundle bundle) {
+	public void login(Activity activity, Bundle extras) {
 		// A successful SDK login becomes a success string with code 1000; fail and cancel both
 		// report unknown.
 		CCPaySdk.getInstance().login(new OnLoginCallBack() {
